@@ -1,0 +1,8 @@
+package com.meldavik.kusdom.model.bean.kshop;
+
+/**
+ * KSHop collection
+ */
+
+public class KshopCollectionData {
+}

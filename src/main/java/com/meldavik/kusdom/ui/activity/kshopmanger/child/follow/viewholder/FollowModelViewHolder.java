@@ -1,0 +1,60 @@
+package com.meldavik.kusdom.ui.activity.kshopmanger.child.follow.viewholder;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.meldavik.kusdom.R;
+import com.meldavik.kusdom.base.BaseViewHolder;
+import com.meldavik.kusdom.context.AppApplication;
+import com.meldavik.kusdom.ui.activity.kshopmanger.model.FollowModel;
+import com.meldavik.kusdom.widget.cardview.SquareCardView;
+import com.itheima.roundedimageview.RoundedImageView;
+
+public class FollowModelViewHolder extends BaseViewHolder<FollowModel> {
+    @BindView(R.id_2.riv_account_avatar)
+    RoundedImageView mRivAccountAvatar;
+
+    @BindView(R.id_2.tv_follow_name)
+    TextView mTvFollowName;
+
+    @BindView(R.id_2.card_view)
+    SquareCardView mCardView;
+
+    public FollowModelViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Each view is set only if it is bound; a missing view is skipped instead of throwing.
+     */
+    public void bind(final FollowModel model) {
+
+        if (null != mTvFollowName) {
+            mTvFollowName.setText(model.getCustomer_name());
+        }
+
+        if (null != mRivAccountAvatar) {
+            // The load goes to a plain target rather than the view, so the bitmap is applied by
+            // hand when ready. A null result keeps whatever image is already shown.
+            SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                    if (resource == null) return;
+                    mRivAccountAvatar.setImageBitmap(resource);
+                }
+            };
+
+            // Uses the application context, so the load is not tied to an activity lifecycle.
+            Glide.with(AppApplication.getAppContext())
+                    .load(model.getAvatar())
+                    .asBitmap()
+                    .into(target);
+        }
+    }
+}

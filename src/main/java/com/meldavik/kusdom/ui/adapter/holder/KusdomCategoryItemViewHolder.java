@@ -1,0 +1,73 @@
+package com.meldavik.kusdom.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.meldavik.kusdom.R;
+import com.meldavik.kusdom.base.BaseViewHolder;
+import com.meldavik.kusdom.context.AppApplication;
+import com.meldavik.kusdom.model.bean.KusdomCategory;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * 商品类目ItemHolder
+ */
+public class KusdomCategoryItemViewHolder extends BaseViewHolder<KusdomCategory> {
+
+    @BindView(R.id_2.iv_image)
+    ImageView mIvImage;
+    @BindView(R.id_2.tv_category_name)
+    TextView mTvCategoryName;
+    @BindView(R.id_2.loading)
+    AVLoadingIndicatorView avLoadingIndicatorView;
+    @BindView(R.id_2.view_title)
+    View mViewTitle;
+
+    public KusdomCategoryItemViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Fills one category tile. The title view is hidden on every bind, so this holder never shows
+     * it.
+     */
+    public void bind(KusdomCategory data) {
+
+        mViewTitle.setVisibility(View.GONE);
+        // Loads at full size with no override, showing a half size thumbnail first. The spinner
+        // shows on start and hides once the full drawable is ready.
+        Glide.with(AppApplication.getContext())
+                .load(data.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .thumbnail(0.5f)
+                .into(new GlideDrawableImageViewTarget(mIvImage){
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                    }
+                    @Override
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+                });
+        mTvCategoryName.setText(data.getName());
+        // Tapping the tile sends action 1019, the same code the create-category holder sends.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                notifyItemAction(1019);
+            }
+        });
+    }
+}
