@@ -29,9 +29,9 @@ public class BaseList2Activity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id_2.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
   }
 
   @Override

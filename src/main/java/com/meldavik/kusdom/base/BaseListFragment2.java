@@ -27,14 +27,14 @@ import java.util.List;
 @ContentView(R.layout.fragment_recyclerview2)
 public abstract class BaseListFragment2<T, UC> extends BaseFragment<UC> implements BaseController.ListUi<T, UC> {
 
-    @BindView(R.id_2.multi_state_view)
+    @BindView(R.id.multi_state_view)
     public MultiStateView mMultiStateView;
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     protected LoadMoreWrapperAdapter<T> mAdapter;
 
-    @BindView(R.id_2.refresh_layout)
+    @BindView(R.id.refresh_layout)
     public SpringView mRefreshLayout2;
 
     @Override

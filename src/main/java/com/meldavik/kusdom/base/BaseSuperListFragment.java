@@ -19,11 +19,11 @@ import com.liaoinstan.springview.widget.SpringView;
 @ContentView(R.layout.fragment_recyclerview2)
 public abstract class BaseSuperListFragment<Bean, UC> extends BaseFragment<UC> implements BaseController.ListUi<Bean, UC> {
 
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRv;
-    @BindView(R.id_2.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView mMultiStateView;
-    @BindView(R.id_2.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SpringView mRefreshLayout2;
 
     private SVProgressHUD mSVProgressHUD;

@@ -23,9 +23,9 @@ public class BaseSuperListFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id_2.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
-    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRv'", RecyclerView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
+    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
   }
 
   @Override

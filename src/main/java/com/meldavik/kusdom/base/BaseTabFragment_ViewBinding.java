@@ -21,8 +21,8 @@ public class BaseTabFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id_2.viewpager_tabs, "field 'mSlidingTabStrip'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id_2.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id.viewpager_tabs, "field 'mSlidingTabStrip'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -122,6 +122,10 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
         void onKGalleryMenuLoaded(List<Art> arts);
     }
 
+    public interface ClipartsUI extends DesignUi {
+        void onClipartsCateLoaded(List<Art> data);
+    }
+
     /**
      * Paged gallery list. getMenuID and getKeyWord filter the arts request.
      */

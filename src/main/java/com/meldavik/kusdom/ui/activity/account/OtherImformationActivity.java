@@ -94,7 +94,7 @@ public class OtherImformationActivity extends BaseActivity<UserController.UserUi
                 startActivity(new Intent(this, SelectLanguageActivity.class));
                 break;
             case R.id.stv_currency:
-                getDisplay().showAccountProfileCurrencyActivity();
+                getDisplay_2().showAccountProfileCurrencyActivity();
                 break;
             case R.id.stv_privacy_policy:
                 getCallbacks().showPrivacyPolicy();

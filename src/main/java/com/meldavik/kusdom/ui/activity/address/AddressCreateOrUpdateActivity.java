@@ -116,7 +116,7 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Display display = getDisplay();
+                        Display display = getDisplay_2();
                         if (display != null)
                             display.finishActivity();
                     }

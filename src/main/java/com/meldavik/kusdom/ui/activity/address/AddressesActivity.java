@@ -207,7 +207,7 @@ public class AddressesActivity extends BaseActivity<AddressController.KusdomAddr
     public void setDefaultFinish(KusdomAddress kusdomAddress) {
         cancelLoading();
         if (mIsChooseAddress){
-            Display display = getDisplay();
+            Display display = getDisplay_2();
             if (display != null) {
                 display.finishActivity();
             }

@@ -76,7 +76,7 @@ public class KusdomFeedbackActivity extends BaseActivity<MainController.MainUiCa
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
 
-                                Display display = getDisplay();
+                                Display display = getDisplay_2();
                                 if (display != null) {
                                     display.finishActivity();
                                 }

@@ -59,39 +59,39 @@ public class KusdomStoreActivity extends BaseActivity<MyshopController.MyshopUiC
      */
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
-    @BindView(R.id_2.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
 
     private String mKShop_id;
     private KusdomStore mKusdomstore;
-    @BindView(R.id_2.tv_store_name)
+    @BindView(R.id.tv_store_name)
     TextView mTvStoreName;
-    @BindView(R.id_2.tv_follow_total)
+    @BindView(R.id.tv_follow_total)
     TextView mTvFollowTotal;
-    @BindView(R.id_2.iv_logo_url)
+    @BindView(R.id.iv_logo_url)
     ImageView mIvLogoUrl;
-    @BindView(R.id_2.iv_base_left)
+    @BindView(R.id.iv_base_left)
     ImageView mIvBaseLeft;
 
-    @BindView(R.id_2.iv_header_bg)
+    @BindView(R.id.iv_header_bg)
     ImageView mIvHeaderBg;
 
-    @BindView(R.id_2.rl_avatar)
+    @BindView(R.id.rl_avatar)
     RelativeLayout mRlavatar;
 
-    @BindView(R.id_2.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager vp;
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id_2.appBarlayout)
+    @BindView(R.id.appBarlayout)
     AppBarLayout mAppBarLayout;
 
-    @BindView(R.id_2.fl_toolbar)
+    @BindView(R.id.fl_toolbar)
     FrameLayout mFlToolbar;
 
-    @BindView(R.id_2.btn_follow)
+    @BindView(R.id.btn_follow)
     Button mBtnFollow;
 
 
@@ -283,13 +283,13 @@ public class KusdomStoreActivity extends BaseActivity<MyshopController.MyshopUiC
         return styleSpan;
     }
 
-    @OnClick({R.id_2.iv_base_left, R.id_2.btn_follow})
+    @OnClick({R.id.iv_base_left, R.id.btn_follow})
     public void OnClick(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_base_left:
+            case R.id.iv_base_left:
                 finish();
                 break;
-            case R.id_2.btn_follow:
+            case R.id.btn_follow:
                 if (mKusdomstore != null) {
                     // Sends the opposite of the current status: 1 to follow when the status is 0,
                     // otherwise 0. Nothing is sent before the store has loaded.

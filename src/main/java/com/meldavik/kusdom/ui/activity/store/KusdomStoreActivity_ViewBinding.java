@@ -39,13 +39,13 @@ public class KusdomStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id_2.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id_2.tv_store_name, "field 'mTvStoreName'", TextView.class);
-    target.mTvFollowTotal = Utils.findRequiredViewAsType(source, R.id_2.tv_follow_total, "field 'mTvFollowTotal'", TextView.class);
-    target.mIvLogoUrl = Utils.findRequiredViewAsType(source, R.id_2.iv_logo_url, "field 'mIvLogoUrl'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
+    target.mTvFollowTotal = Utils.findRequiredViewAsType(source, R.id.tv_follow_total, "field 'mTvFollowTotal'", TextView.class);
+    target.mIvLogoUrl = Utils.findRequiredViewAsType(source, R.id.iv_logo_url, "field 'mIvLogoUrl'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.iv_base_left, "field 'mIvBaseLeft' and method 'OnClick'");
-    target.mIvBaseLeft = Utils.castView(view, R.id_2.iv_base_left, "field 'mIvBaseLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_base_left, "field 'mIvBaseLeft' and method 'OnClick'");
+    target.mIvBaseLeft = Utils.castView(view, R.id.iv_base_left, "field 'mIvBaseLeft'", ImageView.class);
     // Kept so unbind can detach the listener.
     viewIvBaseLeft = view;
     // The debouncing listener drops further debounced clicks until the main thread re-enables
@@ -56,14 +56,14 @@ public class KusdomStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.OnClick(p0);
       }
     });
-    target.mIvHeaderBg = Utils.findRequiredViewAsType(source, R.id_2.iv_header_bg, "field 'mIvHeaderBg'", ImageView.class);
-    target.mRlavatar = Utils.findRequiredViewAsType(source, R.id_2.rl_avatar, "field 'mRlavatar'", RelativeLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.id_2.viewPager, "field 'vp'", ViewPager.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id_2.appBarlayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mFlToolbar = Utils.findRequiredViewAsType(source, R.id_2.fl_toolbar, "field 'mFlToolbar'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_follow, "field 'mBtnFollow' and method 'OnClick'");
-    target.mBtnFollow = Utils.castView(view, R.id_2.btn_follow, "field 'mBtnFollow'", Button.class);
+    target.mIvHeaderBg = Utils.findRequiredViewAsType(source, R.id.iv_header_bg, "field 'mIvHeaderBg'", ImageView.class);
+    target.mRlavatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'mRlavatar'", RelativeLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vp'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarlayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mFlToolbar = Utils.findRequiredViewAsType(source, R.id.fl_toolbar, "field 'mFlToolbar'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_follow, "field 'mBtnFollow' and method 'OnClick'");
+    target.mBtnFollow = Utils.castView(view, R.id.btn_follow, "field 'mBtnFollow'", Button.class);
     viewBtnFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,19 +26,19 @@ public class KshopStoreItemViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from source or the view is not of the given class.
     // The quoted field name appears in that error message.
-    target.mIvLogoUrl = Utils.findRequiredViewAsType(source, R.id_2.iv_logo_url, "field 'mIvLogoUrl'", ImageView.class);
-    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id_2.tv_store_name, "field 'mTvStoreName'", TextView.class);
-    target.mTvProductTotal = Utils.findRequiredViewAsType(source, R.id_2.tv_product_total, "field 'mTvProductTotal'", TextView.class);
-    target.mTvFollowTotal = Utils.findRequiredViewAsType(source, R.id_2.tv_follow_total, "field 'mTvFollowTotal'", TextView.class);
-    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id_2.tv_intro, "field 'mTvIntro'", TextView.class);
-    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id_2.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.rvProducts = Utils.findRequiredViewAsType(source, R.id_2.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id_2.iv_loading, "field 'mIvLoading'", ImageView.class);
+    target.mIvLogoUrl = Utils.findRequiredViewAsType(source, R.id.iv_logo_url, "field 'mIvLogoUrl'", ImageView.class);
+    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
+    target.mTvProductTotal = Utils.findRequiredViewAsType(source, R.id.tv_product_total, "field 'mTvProductTotal'", TextView.class);
+    target.mTvFollowTotal = Utils.findRequiredViewAsType(source, R.id.tv_follow_total, "field 'mTvFollowTotal'", TextView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
     // This SuperTextView is the com.coorchice class, not the com.allen one used by the album
     // holder.
-    target.mStvFollow = Utils.findRequiredViewAsType(source, R.id_2.stv_follow, "field 'mStvFollow'", SuperTextView.class);
-    target.mBtnFollow = Utils.findRequiredViewAsType(source, R.id_2.btn_follow, "field 'mBtnFollow'", Button.class);
-    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id_2.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.mStvFollow = Utils.findRequiredViewAsType(source, R.id.stv_follow, "field 'mStvFollow'", SuperTextView.class);
+    target.mBtnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'mBtnFollow'", Button.class);
+    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
   }
 
   @Override

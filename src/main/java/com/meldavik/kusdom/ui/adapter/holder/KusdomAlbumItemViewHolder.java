@@ -24,23 +24,23 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class KusdomAlbumItemViewHolder extends BaseViewHolder<KusdomAlbum> {
 
-    @BindView(R.id_2.stv_album_no)
+    @BindView(R.id.stv_album_no)
     SuperTextView mStvAlbumNo;
-    @BindView(R.id_2.stv_topic)
+    @BindView(R.id.stv_topic)
     SuperTextView mStvTopic;
-    @BindView(R.id_2.stv_size_pixel)
+    @BindView(R.id.stv_size_pixel)
     SuperTextView mStvSizePixel;
-    @BindView(R.id_2.stv_file_size)
+    @BindView(R.id.stv_file_size)
     SuperTextView mStvFileSize;
-    @BindView(R.id_2.stv_file_ext)
+    @BindView(R.id.stv_file_ext)
     SuperTextView mStvFileExt;
-    @BindView(R.id_2.img_my_image_photo)
+    @BindView(R.id.img_my_image_photo)
     PicassoImageView mImgMyImagePhoto;
-    @BindView(R.id_2.btn_delete)
+    @BindView(R.id.btn_delete)
     Button mBtnDelete;
-    @BindView(R.id_2.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView avLoadingIndicatorView;
-    @BindView(R.id_2.iv_del)
+    @BindView(R.id.iv_del)
     ImageView mIvDel;
 
     public KusdomAlbumItemViewHolder(View itemView) {

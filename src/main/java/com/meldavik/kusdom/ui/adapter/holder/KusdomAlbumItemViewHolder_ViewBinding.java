@@ -23,17 +23,17 @@ public class KusdomAlbumItemViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup throws during construction if its id is missing or its view has another class,
     // so a layout mismatch shows up here rather than in bind().
-    target.mStvAlbumNo = Utils.findRequiredViewAsType(source, R.id_2.stv_album_no, "field 'mStvAlbumNo'", SuperTextView.class);
-    target.mStvTopic = Utils.findRequiredViewAsType(source, R.id_2.stv_topic, "field 'mStvTopic'", SuperTextView.class);
-    target.mStvSizePixel = Utils.findRequiredViewAsType(source, R.id_2.stv_size_pixel, "field 'mStvSizePixel'", SuperTextView.class);
-    target.mStvFileSize = Utils.findRequiredViewAsType(source, R.id_2.stv_file_size, "field 'mStvFileSize'", SuperTextView.class);
-    target.mStvFileExt = Utils.findRequiredViewAsType(source, R.id_2.stv_file_ext, "field 'mStvFileExt'", SuperTextView.class);
+    target.mStvAlbumNo = Utils.findRequiredViewAsType(source, R.id.stv_album_no, "field 'mStvAlbumNo'", SuperTextView.class);
+    target.mStvTopic = Utils.findRequiredViewAsType(source, R.id.stv_topic, "field 'mStvTopic'", SuperTextView.class);
+    target.mStvSizePixel = Utils.findRequiredViewAsType(source, R.id.stv_size_pixel, "field 'mStvSizePixel'", SuperTextView.class);
+    target.mStvFileSize = Utils.findRequiredViewAsType(source, R.id.stv_file_size, "field 'mStvFileSize'", SuperTextView.class);
+    target.mStvFileExt = Utils.findRequiredViewAsType(source, R.id.stv_file_ext, "field 'mStvFileExt'", SuperTextView.class);
     // The view with this id must be a PicassoImageView, even though the holder loads into it with
     // Glide.
-    target.mImgMyImagePhoto = Utils.findRequiredViewAsType(source, R.id_2.img_my_image_photo, "field 'mImgMyImagePhoto'", PicassoImageView.class);
-    target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id_2.btn_delete, "field 'mBtnDelete'", Button.class);
-    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id_2.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
-    target.mIvDel = Utils.findRequiredViewAsType(source, R.id_2.iv_del, "field 'mIvDel'", ImageView.class);
+    target.mImgMyImagePhoto = Utils.findRequiredViewAsType(source, R.id.img_my_image_photo, "field 'mImgMyImagePhoto'", PicassoImageView.class);
+    target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
+    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.mIvDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
   }
 
   @Override

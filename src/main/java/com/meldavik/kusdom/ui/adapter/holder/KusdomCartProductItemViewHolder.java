@@ -24,19 +24,19 @@ import com.mcxtzhang.lib.IOnAddDelListener;
 
 public class KusdomCartProductItemViewHolder extends BaseViewHolder<KusdomCartProduct> {
 
-    @BindView(R.id_2.img_photo)
+    @BindView(R.id.img_photo)
     ImageView mImgPhoto;
-    @BindView(R.id_2.tv_cartproduct_name)
+    @BindView(R.id.tv_cartproduct_name)
     TextView mTvCartProductName;
-    @BindView(R.id_2.animShopButton)
+    @BindView(R.id.animShopButton)
     AnimShopButton mAnimShopButton;
-    @BindView(R.id_2.tv_cartproduct_unit_price)
+    @BindView(R.id.tv_cartproduct_unit_price)
     TextView mTvCartProductUnitPrice;
-    @BindView(R.id_2.btn_delete)
+    @BindView(R.id.btn_delete)
     Button mBtnDelete;
-    @BindView(R.id_2.iv_del)
+    @BindView(R.id.iv_del)
     ImageView mIvDel;
-    @BindView(R.id_2.tv_cartproduct_unit_price_sub)
+    @BindView(R.id.tv_cartproduct_unit_price_sub)
     TextView mTvCartProductUnitPriceSub;
 
     public KusdomCartProductItemViewHolder(View view) {

@@ -23,13 +23,13 @@ public class KusdomCartProductItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws during construction if an id is missing from source or its view has another class.
-    target.mImgPhoto = Utils.findRequiredViewAsType(source, R.id_2.img_photo, "field 'mImgPhoto'", ImageView.class);
-    target.mIvDel = Utils.findRequiredViewAsType(source, R.id_2.iv_del, "field 'mIvDel'", ImageView.class);
-    target.mTvCartProductName = Utils.findRequiredViewAsType(source, R.id_2.tv_cartproduct_name, "field 'mTvCartProductName'", TextView.class);
-    target.mTvCartProductUnitPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_cartproduct_unit_price, "field 'mTvCartProductUnitPrice'", TextView.class);
-    target.mTvCartProductUnitPriceSub = Utils.findRequiredViewAsType(source, R.id_2.tv_cartproduct_unit_price_sub, "field 'mTvCartProductUnitPriceSub'", TextView.class);
-    target.mAnimShopButton = Utils.findRequiredViewAsType(source, R.id_2.animShopButton, "field 'mAnimShopButton'", AnimShopButton.class);
-    target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id_2.btn_delete, "field 'mBtnDelete'", Button.class);
+    target.mImgPhoto = Utils.findRequiredViewAsType(source, R.id.img_photo, "field 'mImgPhoto'", ImageView.class);
+    target.mIvDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
+    target.mTvCartProductName = Utils.findRequiredViewAsType(source, R.id.tv_cartproduct_name, "field 'mTvCartProductName'", TextView.class);
+    target.mTvCartProductUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_cartproduct_unit_price, "field 'mTvCartProductUnitPrice'", TextView.class);
+    target.mTvCartProductUnitPriceSub = Utils.findRequiredViewAsType(source, R.id.tv_cartproduct_unit_price_sub, "field 'mTvCartProductUnitPriceSub'", TextView.class);
+    target.mAnimShopButton = Utils.findRequiredViewAsType(source, R.id.animShopButton, "field 'mAnimShopButton'", AnimShopButton.class);
+    target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class KusdomCategoryItemViewHolder extends BaseViewHolder<KusdomCategory> {
 
-    @BindView(R.id_2.iv_image)
+    @BindView(R.id.iv_image)
     ImageView mIvImage;
-    @BindView(R.id_2.tv_category_name)
+    @BindView(R.id.tv_category_name)
     TextView mTvCategoryName;
-    @BindView(R.id_2.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView avLoadingIndicatorView;
-    @BindView(R.id_2.view_title)
+    @BindView(R.id.view_title)
     View mViewTitle;
 
     public KusdomCategoryItemViewHolder(View view) {

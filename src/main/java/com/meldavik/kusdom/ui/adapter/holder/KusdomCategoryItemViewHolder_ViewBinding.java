@@ -20,11 +20,11 @@ public class KusdomCategoryItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id_2.iv_image, "field 'mIvImage'", ImageView.class);
-    target.mTvCategoryName = Utils.findRequiredViewAsType(source, R.id_2.tv_category_name, "field 'mTvCategoryName'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mTvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'mTvCategoryName'", TextView.class);
     // A plain View lookup, so view_title may be of any type, but it must exist.
-    target.mViewTitle = Utils.findRequiredView(source, R.id_2.view_title, "field 'mViewTitle'");
-    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id_2.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.mViewTitle = Utils.findRequiredView(source, R.id.view_title, "field 'mViewTitle'");
+    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class KusdomCreateCategoryItemViewHolder extends BaseViewHolder<KusdomCategory> {
 
-    @BindView(R.id_2.iv_image)
+    @BindView(R.id.iv_image)
     ImageView mIvImage;
-    @BindView(R.id_2.tv_category_name)
+    @BindView(R.id.tv_category_name)
     TextView mTvCategoryName;
-    @BindView(R.id_2.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView avLoadingIndicatorView;
 
     public KusdomCreateCategoryItemViewHolder(View view) {

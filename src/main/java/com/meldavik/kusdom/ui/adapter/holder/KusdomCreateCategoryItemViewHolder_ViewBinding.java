@@ -21,9 +21,9 @@ public class KusdomCreateCategoryItemViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Each lookup throws if the id is missing or its view has another class.
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id_2.iv_image, "field 'mIvImage'", ImageView.class);
-    target.mTvCategoryName = Utils.findRequiredViewAsType(source, R.id_2.tv_category_name, "field 'mTvCategoryName'", TextView.class);
-    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id_2.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mTvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'mTvCategoryName'", TextView.class);
+    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
   }
 
   @Override

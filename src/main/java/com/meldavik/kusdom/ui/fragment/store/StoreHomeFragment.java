@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class StoreHomeFragment extends BaseFragment<MyshopController.MyshopUiCallbacks>
         implements MyshopController.KusdomStoreHomeFragmentUi {
     private String mKshopId;
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     private MultiTypeAdapter adapter;
     private Items items;

@@ -130,7 +130,7 @@ public class StoreProductFragment extends BaseListFragment2<MyShopProductData.Da
     protected void onItemClick(int action, MyShopProductData.DataBean.ProductsBean entity) {
         switch (action) {
             case 1014:
-                long kid = entity.getLong_id();
+                String kid = entity.getLong_id();
                 getCallbacks().showKusdomCatepageProductActivty(kid, "sku_type_product");
                 break;
             case 1027:

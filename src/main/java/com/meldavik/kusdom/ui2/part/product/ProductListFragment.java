@@ -34,7 +34,7 @@ public class ProductListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRv = view.findViewById(R.id_2.rv);
+        mRv = view.findViewById(R.id.rv);
 
         // A single vertical list, matching the span count of 1 passed to the decoration below.
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -149,7 +149,7 @@ public class AccountCenterAlbumUpdateActivity extends BaseActivity<UserControlle
         // Hides loading before reporting; the screen is closed only when a Display is available.
         cancelLoading();
         mSVProgressHUD.showSuccessWithStatus(getString(R.string.toast_for_accountcenteralbumupdateactivity_with_save_success));
-        Display display =getDisplay();
+        Display display =getDisplay_2();
         if(display!=null){
             display.finishActivity();
         }

@@ -20,13 +20,13 @@ public class AccountCenterFootmarkActivity$KusdomProductViewHolder_ViewBinding i
     public AccountCenterFootmarkActivity$KusdomProductViewHolder_ViewBinding(AccountCenterFootmarkActivity.KusdomProductViewHolder target, View source) {
         this.target = target;
 
-        target.mIvKusdomProductThumb = Utils.findRequiredViewAsType(source, R.id_2.iv_kusdom_product_thumb, "field 'mIvKusdomProductThumb'", ImageView.class);
-        target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
-        target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
-        target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
-        target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id_2.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
-        target.mIvStatusSale = Utils.findRequiredViewAsType(source, R.id_2.iv_status_sale, "field 'mIvStatusSale'", ImageView.class);
-        target.mTvKusdomProductOriPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_ori_price, "field 'mTvKusdomProductOriPrice'", TextView.class);
+        target.mIvKusdomProductThumb = Utils.findRequiredViewAsType(source, R.id.iv_kusdom_product_thumb, "field 'mIvKusdomProductThumb'", ImageView.class);
+        target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
+        target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
+        target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
+        target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+        target.mIvStatusSale = Utils.findRequiredViewAsType(source, R.id.iv_status_sale, "field 'mIvStatusSale'", ImageView.class);
+        target.mTvKusdomProductOriPrice = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_ori_price, "field 'mTvKusdomProductOriPrice'", TextView.class);
     }
 
     @Override

@@ -161,25 +161,25 @@ public class AccountCenterFootmarkActivity  extends BaseList2Activity<KusdomProd
 
     public class KusdomProductViewHolder extends BaseViewHolder<KusdomProduct>{
 
-        @BindView(R.id_2.iv_kusdom_product_thumb)
+        @BindView(R.id.iv_kusdom_product_thumb)
         ImageView mIvKusdomProductThumb;
 
-        @BindView(R.id_2.iv_status_sale)
+        @BindView(R.id.iv_status_sale)
         ImageView mIvStatusSale;
 
-        @BindView(R.id_2.tv_kusdom_product_name)
+        @BindView(R.id.tv_kusdom_product_name)
         TextView mTvKusdomProductName;
 
-        @BindView(R.id_2.tv_kusdom_product_ori_price)
+        @BindView(R.id.tv_kusdom_product_ori_price)
         TextView mTvKusdomProductOriPrice;
 
-        @BindView(R.id_2.tv_kusdom_product_price)
+        @BindView(R.id.tv_kusdom_product_price)
         TextView mTvKusdomProductPrice;
 
-        @BindView(R.id_2.tv_kusdom_product_price_exchange)
+        @BindView(R.id.tv_kusdom_product_price_exchange)
         TextView mTvKusdomProductPriceExchange;
 
-        @BindView(R.id_2.loading)
+        @BindView(R.id.loading)
         AVLoadingIndicatorView avLoadingIndicatorView;
 
         public KusdomProductViewHolder(View view) {

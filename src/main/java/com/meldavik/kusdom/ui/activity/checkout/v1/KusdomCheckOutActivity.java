@@ -233,7 +233,7 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
         Objects.requireNonNull(getIntent(), "缺少必須的參數");
         // The selected cart items arrive under "_obj". Without that extra the list stays empty
         // rather than null.
-        if ((ArrayList<KusdomCartProduct>) intent.getParcelableArrayListExtra("_obj") != null) {
+        if (intent.getParcelableArrayListExtra("_obj") != null) {
             mCartProductSelectedList = intent.getParcelableArrayListExtra("_obj");
         }
     }

@@ -157,15 +157,15 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
      */
     private static final int REQUEST_ARTS = 2000;
     private static final int REQUEST_MY_IMAGES = 1000;
-    @BindView(R.id_2.edv)
+    @BindView(R.id.edv)
     EasyDesignView easyDesignView;
-    @BindView(R.id_2.ftv)
+    @BindView(R.id.ftv)
     FilterTitleView filterView;
-    @BindView(R.id_2.ctr_klayoutctrview)
+    @BindView(R.id.ctr_klayoutctrview)
     KLayerCtrView mKlayoutctrview;
-    @BindView(R.id_2.design_toolsbox_parms_layout)
+    @BindView(R.id.design_toolsbox_parms_layout)
     FrameLayout mDesignToolsBoxParmsLayout;
-    @BindView(R.id_2.design_toolsbox_input_layout)
+    @BindView(R.id.design_toolsbox_input_layout)
     FrameLayout mDesignToolsboxInputLayout;
 
     private Gson mGson;
@@ -229,9 +229,9 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
     final int MSG_MOVE_RIGHT = 4;
     final int MSG_SCALE_AMPLIFICATION = 5;
     final int MSG_SCALE_NARROW = 6;
-    @BindView(R.id_2.rv_design_tab)
+    @BindView(R.id.rv_design_tab)
     RecyclerView mRvBottomMenu;
-    @BindView(R.id_2.tv_surcharge)
+    @BindView(R.id.tv_surcharge)
     TextView mTvSurcharge;
 
     /**
@@ -614,12 +614,12 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                 switch (view.getId()) {
                     // Rotates the selected layer by 90 degrees with an animation. Nothing happens
                     // when no layer is selected.
-                    case R.id_2.bt_rotate: //旋转
+                    case R.id.bt_rotate: //旋转
                         if (easyDesignView.getSelectedEasyDesign() != null) {
                             easyDesignView.rotateValueAnimator(90);
                         }
                         break;
-                    case R.id_2.bt_enlarge: //放大
+                    case R.id.bt_enlarge: //放大
                         if (easyDesignView != null && easyDesignView.getSelectedEasyDesign() != null
                                 && easyDesignView.getSelectedEasyDesign().getMatrix() != null) {
                             // These buttons call the layer's own postScale with no pivot, unlike
@@ -632,7 +632,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                             }
                         }
                         break;
-                    case R.id_2.bt_narrow: //缩小
+                    case R.id.bt_narrow: //缩小
                         if (easyDesignView != null && easyDesignView.getSelectedEasyDesign() != null
                                 && easyDesignView.getSelectedEasyDesign().getMatrix() != null) {
                             easyDesignView.getSelectedEasyDesign().postScale(0.98f, 0.98f);
@@ -642,13 +642,13 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                             }
                         }
                         break;
-                    case R.id_2.bt_up: //上移
+                    case R.id.bt_up: //上移
                         upLayerDesign();
                         break;
-                    case R.id_2.bt_down: //下移动
+                    case R.id.bt_down: //下移动
                         downLayerDesign();
                         break;
-                    case R.id_2.bt_delete: //删除
+                    case R.id.bt_delete: //删除
                         if (easyDesignView.getSelectedEasyDesign() != null) {
                             easyDesignView.removeSelectedEasyDesign();
                         }
@@ -661,8 +661,8 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
             }
         });
 
-        loadMultipleRootFragment(R.id_2.design_toolsbox_parms_layout, 0, mToolsBoxParmsFragment);
-        loadMultipleRootFragment(R.id_2.design_toolsbox_tools_layout, 0, mToolsBoxToolsAddFontFragment);
+        loadMultipleRootFragment(R.id.design_toolsbox_parms_layout, 0, mToolsBoxParmsFragment);
+        loadMultipleRootFragment(R.id.design_toolsbox_tools_layout, 0, mToolsBoxToolsAddFontFragment);
         mToolsBoxToolsInputFragment = new ToolsBoxToolsInputFragment();
         // The input panel hides on both done and cancel. Done writes the text only into a selected
         // text layer.
@@ -681,7 +681,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                 mDesignToolsboxInputLayout.setVisibility(View.GONE);
             }
         });
-        loadMultipleRootFragment(R.id_2.design_toolsbox_input_layout, 0, mToolsBoxToolsInputFragment);
+        loadMultipleRootFragment(R.id.design_toolsbox_input_layout, 0, mToolsBoxToolsInputFragment);
     }
 
     /**
@@ -1480,7 +1480,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
         // new action.
         easyDesignView.setSelectedEasyDesign(null);
         branchBottomSheetDialog = new BranchBottomSheetDialog(this);
-        View view = branchBottomSheetDialog.getWindow().findViewById(R.id_2.design_bottom_sheet);
+        View view = branchBottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         view.setBackgroundResource(android.R.color.transparent);
         branchBottomSheetDialog.setOnBranchClickListener(new OnBranchClickListener() {
             @Override
@@ -1592,7 +1592,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
 
         View popupDesignFontLayout = LayoutInflater.from(this).inflate(
                 R.layout.simple_text_bubble, null);
-        BubbleTextView popView = (BubbleTextView) popupDesignFontLayout.findViewById(R.id_2.popup_bubble);
+        BubbleTextView popView = (BubbleTextView) popupDesignFontLayout.findViewById(R.id.popup_bubble);
         popView.setText(msg);
         window = new BubblePopupWindow(popupDesignFontLayout, popView);
         window.setCancelOnTouch(true);
@@ -1618,7 +1618,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
             mAlbumBottomSheetDialog = new AlbumBottomSheetDialog(this);
             mAlbumBottomSheetDialog.setmAlbums(mAlbums);
         }
-        View view = mAlbumBottomSheetDialog.getWindow().findViewById(R.id_2.design_bottom_sheet);
+        View view = mAlbumBottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         view.setBackgroundResource(android.R.color.transparent);
         mAlbumBottomSheetDialog.setOnAlbumClickListener(new OnAlbumClickListener() {
             @Override
@@ -1744,7 +1744,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                 return;
             }
 
-            TextView mContainer = helper.getView(R.id_2.tv_title);
+            TextView mContainer = helper.getView(R.id.tv_title);
             mContainer.setText(model.getTitle());
             mContainer.setTextSize(18);
             // No row matches -1, so every row is white until a selection is set.

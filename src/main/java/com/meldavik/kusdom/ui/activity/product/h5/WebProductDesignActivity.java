@@ -319,7 +319,7 @@ public class WebProductDesignActivity extends BaseActivity<DesignController.Desi
                 showOKCancelDialog(callback.getInfo(), new DialogButtonListener() {
                     @Override
                     public void ok() {
-                        getDisplay().showLogin();
+                        getDisplay_2().showLogin();
                     }
 
                     @Override

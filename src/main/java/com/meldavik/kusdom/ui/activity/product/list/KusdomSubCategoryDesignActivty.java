@@ -47,15 +47,15 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
  */
 @ContentView(R.layout.activity_kusdom_sub_category)
 public class KusdomSubCategoryDesignActivty extends BaseActivity<MarketController.MarketUiCallbacks> implements MarketController.KusdomSubCategoryUi {
-    @BindView(R.id_2.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(R.id_2.tl_10)
+    @BindView(R.id.tl_10)
     SlidingTabLayout tabLayout_10;
-    @BindView(R.id_2.fl_action_cart)
+    @BindView(R.id.fl_action_cart)
     View mFlActionCart;
-    @BindView(R.id_2.badge_view)
+    @BindView(R.id.badge_view)
     BGABadgeTextView mBadgeView;
-    @BindView(R.id_2.tab)
+    @BindView(R.id.tab)
     PageBottomTabLayout tab;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private MyPagerAdapter mAdapter;
@@ -65,10 +65,10 @@ public class KusdomSubCategoryDesignActivty extends BaseActivity<MarketControlle
     private String mPath;
 
 
-    @OnClick(R.id_2.fl_action_cart)
+    @OnClick(R.id.fl_action_cart)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.fl_action_cart:
+            case R.id.fl_action_cart:
                 getCallbacks().showKusdomCartFragment();
                 break;
         }

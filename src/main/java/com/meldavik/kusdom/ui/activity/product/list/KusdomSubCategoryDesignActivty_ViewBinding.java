@@ -39,10 +39,10 @@ public class KusdomSubCategoryDesignActivty_ViewBinding extends BaseActivity_Vie
 
         // Each required lookup throws if the id is missing from the layout or the view has another
         // type.
-        target.vp = Utils.findRequiredViewAsType(source, R.id_2.vp, "field 'vp'", ViewPager.class);
-        target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id_2.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id_2.fl_action_cart, "field 'mFlActionCart' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fl_action_cart, "field 'mFlActionCart' and method 'onViewClicked'");
         target.mFlActionCart = view;
         flActionCartView = view;
         // Debounced, so a second tap arriving before the first has been handled is dropped.
@@ -52,8 +52,8 @@ public class KusdomSubCategoryDesignActivty_ViewBinding extends BaseActivity_Vie
                 target.onViewClicked(p0);
             }
         });
-        target.mBadgeView = Utils.findRequiredViewAsType(source, R.id_2.badge_view, "field 'mBadgeView'", BGABadgeTextView.class);
-        target.tab = Utils.findRequiredViewAsType(source, R.id_2.tab, "field 'tab'", PageBottomTabLayout.class);
+        target.mBadgeView = Utils.findRequiredViewAsType(source, R.id.badge_view, "field 'mBadgeView'", BGABadgeTextView.class);
+        target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", PageBottomTabLayout.class);
     }
 
     @Override

@@ -63,18 +63,18 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
 
 
     private static final String TAG = "print";
-    @BindView(R.id_2.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(R.id_2.tl_10)
+    @BindView(R.id.tl_10)
     SlidingTabLayout tabLayout_10;
-    @BindView(R.id_2.tab)
+    @BindView(R.id.tab)
     PageBottomTabLayout tab;
     private BaseTabItem cartTabItem;
     private KusdomCategory mParamKusdomCategory;
     private String mParamPath;
     public String mParamProductId = "";
 
-    @BindView(R.id_2.drawer_layout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
     public RecyclerView mRvFiliter;
     public Button mBtnReset;
@@ -83,11 +83,11 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
     public MultiTypeAdapter mMultiTypeAdapter;
     public Items mItems;
     public List<Filiter> mFiliterList;
-    @BindView(R.id_2.fl_action_cart)
+    @BindView(R.id.fl_action_cart)
     View mFlActionCart;
-    @BindView(R.id_2.badge_view)
+    @BindView(R.id.badge_view)
     BGABadgeTextView mBadgeView;
-    @BindView(R.id_2.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView mTvToolbarTitle;
     public SearchViewBinder mSearchViewBinder;
     public Search mSearch;
@@ -217,9 +217,9 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
         mFiliterList.addAll(AppHelper.getFiliter());
         mMultiTypeAdapter = new MultiTypeAdapter();
         mItems = new Items();
-        mRvFiliter = mDrawerLayout.findViewById(R.id_2.rv_filiter);
-        mBtnReset = mDrawerLayout.findViewById(R.id_2.btn_reset);
-        mBtnDone = mDrawerLayout.findViewById(R.id_2.btn_done);
+        mRvFiliter = mDrawerLayout.findViewById(R.id.rv_filiter);
+        mBtnReset = mDrawerLayout.findViewById(R.id.btn_reset);
+        mBtnDone = mDrawerLayout.findViewById(R.id.btn_done);
 
         mMultiTypeAdapter = new MultiTypeAdapter();
         mSearchViewBinder = new SearchViewBinder(this);
@@ -470,10 +470,10 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
     }
 
 
-    @OnClick(R.id_2.fl_action_cart)
+    @OnClick(R.id.fl_action_cart)
     public void onViewClicked(View view) {
 
-        if (view.getId() == R.id_2.fl_action_cart) {
+        if (view.getId() == R.id.fl_action_cart) {
             getCallbacks().showKusdomCartFragment();
         }
     }

@@ -41,10 +41,10 @@ public class KusdomSubCategoryCatepageActivty_ViewBinding extends BaseActivity_V
 
     // Each required lookup throws if the id is missing or the view has another type, so the layout
     // must contain every one of these views.
-    target.vp = Utils.findRequiredViewAsType(source, R.id_2.vp, "field 'vp'", ViewPager.class);
-    target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id_2.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
-    target.tab = Utils.findRequiredViewAsType(source, R.id_2.tab, "field 'tab'", PageBottomTabLayout.class);
-    View view = Utils.findRequiredView(source, R.id_2.fl_action_cart, "field 'mFlActionCart' and method 'onViewClicked'");
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", PageBottomTabLayout.class);
+    View view = Utils.findRequiredView(source, R.id.fl_action_cart, "field 'mFlActionCart' and method 'onViewClicked'");
     target.mFlActionCart = view;
     flActionCartView = view;
     // The debounced listener drops further clicks that arrive before the main thread's next pass,
@@ -55,9 +55,9 @@ public class KusdomSubCategoryCatepageActivty_ViewBinding extends BaseActivity_V
         target.onViewClicked(p0);
       }
     });
-    target.mBadgeView = Utils.findRequiredViewAsType(source, R.id_2.badge_view, "field 'mBadgeView'", BGABadgeTextView.class);
-    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id_2.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mBadgeView = Utils.findRequiredViewAsType(source, R.id.badge_view, "field 'mBadgeView'", BGABadgeTextView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -83,16 +83,16 @@ public class SelectPhotoActivity extends AppCompatActivity {
 
     private List<PhotoDirectory> directories;
 
-    @BindView(R.id_2.tv_has_selected)
+    @BindView(R.id.tv_has_selected)
     TextView mTvhasSelected;
 
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     public BGATitleBar mTitlebar;
 
 
-    @OnClick({R.id_2.btn_jigsaw_puzzle})
+    @OnClick({R.id.btn_jigsaw_puzzle})
     public void OnClick(View v) {
-        if (v.getId() == R.id_2.btn_jigsaw_puzzle) {
+        if (v.getId() == R.id.btn_jigsaw_puzzle) {
             showJigsawModelAction();
         }
     }
@@ -115,14 +115,14 @@ public class SelectPhotoActivity extends AppCompatActivity {
 
     private JigsawType jigsawType;
 
-    @BindView(R.id_2.rv_myseleced_photo)
+    @BindView(R.id.rv_myseleced_photo)
     RecyclerView mRvMyselecedPhoto;
 
     private SnappyLinearLayoutManager linearLayoutManager;
 
     private Unbinder unbinder;
 
-    @BindView(R.id_2.btn_jigsaw_puzzle)
+    @BindView(R.id.btn_jigsaw_puzzle)
     Button button;
 
 
@@ -205,7 +205,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        RecyclerView recyclerView = findViewById(R.id_2.model_area);
+        RecyclerView recyclerView = findViewById(R.id.model_area);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -249,7 +249,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
             }
         });
 
-        photoRecyclerView = findViewById(R.id_2.photo_area);
+        photoRecyclerView = findViewById(R.id.photo_area);
         // Three columns, scrolling vertically.
         StaggeredGridLayoutManager layoutSelectPhotoManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         layoutSelectPhotoManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
@@ -307,7 +307,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
             }
         });
 
-        final Button btSwitchDirectory = (Button) findViewById(R.id_2.button);
+        final Button btSwitchDirectory = (Button) findViewById(R.id.button);
         popupListAdapter = new PopupDirectoryListAdapter(this, directories);
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -366,7 +366,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
         }
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, String model) {
-            ImageView imageView = helper.getView(R.id_2.iv_puzzle);
+            ImageView imageView = helper.getView(R.id.iv_puzzle);
             //加载图片
             Glide.with(AppApplication.getContext())
                     .load(model)

@@ -30,12 +30,12 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvhasSelected = Utils.findRequiredViewAsType(source, R.id_2.tv_has_selected, "field 'mTvhasSelected'", TextView.class);
+    target.mTvhasSelected = Utils.findRequiredViewAsType(source, R.id.tv_has_selected, "field 'mTvhasSelected'", TextView.class);
     // The title bar is optional and may stay null; the other views are required, and binding fails
     // if they are missing.
-    target.mTitlebar = Utils.findOptionalViewAsType(source, R.id_2.titlebar, "field 'mTitlebar'", BGATitleBar.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_jigsaw_puzzle, "field 'button' and method 'OnClick'");
-    target.button = Utils.castView(view, R.id_2.btn_jigsaw_puzzle, "field 'button'", Button.class);
+    target.mTitlebar = Utils.findOptionalViewAsType(source, R.id.titlebar, "field 'mTitlebar'", BGATitleBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_jigsaw_puzzle, "field 'button' and method 'OnClick'");
+    target.button = Utils.castView(view, R.id.btn_jigsaw_puzzle, "field 'button'", Button.class);
     view2131296502 = view;
     // Debounced, so rapid repeated taps do not start OnClick more than once at a time.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.mRvMyselecedPhoto = Utils.findRequiredViewAsType(source, R.id_2.rv_myseleced_photo, "field 'mRvMyselecedPhoto'", RecyclerView.class);
+    target.mRvMyselecedPhoto = Utils.findRequiredViewAsType(source, R.id.rv_myseleced_photo, "field 'mRvMyselecedPhoto'", RecyclerView.class);
   }
 
   @Override

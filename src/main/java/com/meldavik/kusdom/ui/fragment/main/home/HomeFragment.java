@@ -47,12 +47,12 @@ import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
 @ContentView(R.layout.fragment_kusdom_home)
 public class HomeFragment extends BaseFragment<KusdomIndexController.IndexCallbacks> implements KusdomIndexController.KusdomHomeFragmenUi {
 
-    @BindView(R.id_2.rv_home)
+    @BindView(R.id.rv_home)
     RecyclerView mRvHome;
 
-    @BindView(R.id_2.fl_action_wishlist)
+    @BindView(R.id.fl_action_wishlist)
     View mFlActionWishlist;
-    @BindView(R.id_2.rv_wishlist_num)
+    @BindView(R.id.rv_wishlist_num)
     RoundMessageView mRvWishlistNum;
 
     /**
@@ -227,14 +227,14 @@ public class HomeFragment extends BaseFragment<KusdomIndexController.IndexCallba
         Toasty.error(getActivity(), error.getMessage()).show();
     }
 
-    @OnClick({R.id_2.fl_action_search, R.id_2.fl_action_wishlist})
+    @OnClick({R.id.fl_action_search, R.id.fl_action_wishlist})
     public void onClick(View view) {
         // Both buttons share this handler and are told apart by view id.
         switch (view.getId()) {
-            case R.id_2.fl_action_search:
+            case R.id.fl_action_search:
                 getCallbacks().showSearch();
                 break;
-            case R.id_2.fl_action_wishlist:
+            case R.id.fl_action_wishlist:
                 getCallbacks().showUserWishList();
                 break;
 

@@ -31,8 +31,8 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // Required lookups throw if the id is missing or has another type. The quoted text names the
     // field in that error.
-    target.mRvHome = Utils.findRequiredViewAsType(source, R.id_2.rv_home, "field 'mRvHome'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.fl_action_wishlist, "field 'mFlActionWishlist' and method 'onClick'");
+    target.mRvHome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'mRvHome'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fl_action_wishlist, "field 'mFlActionWishlist' and method 'onClick'");
     target.mFlActionWishlist = view;
     viewFlActionWishlist = view;
     // The debouncing listener drops repeat taps that arrive before the first one has been handled.
@@ -42,8 +42,8 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.mRvWishlistNum = Utils.findRequiredViewAsType(source, R.id_2.rv_wishlist_num, "field 'mRvWishlistNum'", RoundMessageView.class);
-    view = Utils.findRequiredView(source, R.id_2.fl_action_search, "method 'onClick'");
+    target.mRvWishlistNum = Utils.findRequiredViewAsType(source, R.id.rv_wishlist_num, "field 'mRvWishlistNum'", RoundMessageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_action_search, "method 'onClick'");
     viewFlActionSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,17 +49,17 @@ public class DropDownListAdapter extends BGARecyclerViewAdapter<FilterProductsBe
 
     @Override
     protected void fillData(BGAViewHolderHelper commonHolderHelper, int position, FilterProductsBean model) {
-        commonHolderHelper.setText(R.id_2.text, model.getName());
+        commonHolderHelper.setText(R.id.text, model.getName());
         commonHolderHelper.getConvertView().setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.stand_drop_down_selector));
 
         // Both branches write the selected state and the tick visibility, so a recycled row never
         // keeps a previous row's highlight.
         if (actionViewDelegate.getSelectedFilter() == position ) {
             commonHolderHelper.getConvertView().setSelected(true);
-            commonHolderHelper.getImageView(R.id_2.iv_tick).setVisibility(View.VISIBLE);
+            commonHolderHelper.getImageView(R.id.iv_tick).setVisibility(View.VISIBLE);
         } else {
             commonHolderHelper.getConvertView().setSelected(false);
-            commonHolderHelper.getImageView(R.id_2.iv_tick).setVisibility(View.GONE);
+            commonHolderHelper.getImageView(R.id.iv_tick).setVisibility(View.GONE);
         }
     }
 }

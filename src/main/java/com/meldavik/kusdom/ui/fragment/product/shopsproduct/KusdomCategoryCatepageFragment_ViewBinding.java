@@ -19,7 +19,7 @@ public class KusdomCategoryCatepageFragment_ViewBinding extends BaseListFragment
     super(target, source);
     this.target = target;
 
-    target.mDropDownView = Utils.findRequiredViewAsType(source, R.id_2.drop_down_view, "field 'mDropDownView'", DropDownView.class);
+    target.mDropDownView = Utils.findRequiredViewAsType(source, R.id.drop_down_view, "field 'mDropDownView'", DropDownView.class);
   }
 
   @Override

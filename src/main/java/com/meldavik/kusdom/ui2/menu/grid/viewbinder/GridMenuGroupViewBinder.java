@@ -85,7 +85,7 @@ public class GridMenuGroupViewBinder extends ItemViewBinder<GridMenuGroup, GridM
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rv = itemView.findViewById(R.id_2.rv);
+            rv = itemView.findViewById(R.id.rv);
 
         }
     }

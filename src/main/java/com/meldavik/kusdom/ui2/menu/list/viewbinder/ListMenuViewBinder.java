@@ -67,7 +67,7 @@ public class ListMenuViewBinder extends ItemViewBinder<ListMenu, ListMenuViewBin
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            superTextView = itemView.findViewById(R.id_2.supertextview);
+            superTextView = itemView.findViewById(R.id.supertextview);
 
         }
     }

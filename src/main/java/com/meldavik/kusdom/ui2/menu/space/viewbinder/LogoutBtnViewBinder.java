@@ -58,7 +58,7 @@ public class LogoutBtnViewBinder extends ItemViewBinder<LogoutBtn, LogoutBtnView
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            stv = itemView.findViewById(R.id_2.stv);
+            stv = itemView.findViewById(R.id.stv);
 
         }
     }

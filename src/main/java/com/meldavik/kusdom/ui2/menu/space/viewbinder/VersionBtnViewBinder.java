@@ -40,7 +40,7 @@ public class VersionBtnViewBinder extends ItemViewBinder<VersionBtn, VersionBtnV
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tvTitle = itemView.findViewById(R.id_2.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
 
         }
     }

@@ -77,7 +77,7 @@ public class AccountProfileCurrencyActivity extends BaseList2Activity<KusdomCurr
             // Logged out, the currency is stored locally and the screen closes at once without a
             // dialog. If getDisplay returns null, the screen stays open.
             AppHelper.setAppCurrency( kusdomCurrency );
-            Display display = getDisplay();
+            Display display = getDisplay_2();
             if ( display != null ) {
                 display.finishActivity();
             }
@@ -95,7 +95,7 @@ public class AccountProfileCurrencyActivity extends BaseList2Activity<KusdomCurr
         new AlertDialog.Builder(this).setMessage(msg).setPositiveButton(R.string.dialog_btn_confirm_for_contact_phone_num, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Display display = getDisplay();
+                Display display = getDisplay_2();
                 if ( display != null ) {
                     display.finishActivity();
                 }

@@ -93,7 +93,7 @@ public class AccountProfileFirstNameActivity extends BaseActivity<UserController
 		new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.dialog_btn_confirm_for_first_name, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Display display = getDisplay();
+				Display display = getDisplay_2();
 				if ( display != null ) {
 					display.finishActivity();
 				}

@@ -33,7 +33,7 @@ public class AccountProfileLastNameActivity extends BaseActivity<UserController.
 
         UserController.UserLastnameUi
 {
-    @BindView(R.id_2.edit_content)
+    @BindView(R.id.edit_content)
     EditText mContentEdit;
 
     private KusdomUser mKusdomUser;
@@ -119,7 +119,7 @@ public class AccountProfileLastNameActivity extends BaseActivity<UserController.
      * place.
      */
     public boolean onOptionsItemSelected(MenuItem item){
-        if (item.getItemId() == R.id_2.menu_submit){
+        if (item.getItemId() == R.id.menu_submit){
             saveLastName();
             return true;
         }
@@ -145,7 +145,7 @@ public class AccountProfileLastNameActivity extends BaseActivity<UserController.
      * The generated binding calls this on every text change. Renaming or removing it breaks that
      * binding.
      */
-    @OnTextChanged(value = R.id_2.edit_content, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.edit_content, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onContentTextChange(CharSequence s){
 
     }

@@ -35,8 +35,8 @@ public class AccountProfileLastNameActivity_ViewBinding extends BaseActivity_Vie
     View view;
     // Throws if the layout has no edit_content view. The message names both the field and the
     // method that need it.
-    view = Utils.findRequiredView(source, R.id_2.edit_content, "field 'mContentEdit' and method 'onContentTextChange'");
-    target.mContentEdit = Utils.castView(view, R.id_2.edit_content, "field 'mContentEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_content, "field 'mContentEdit' and method 'onContentTextChange'");
+    target.mContentEdit = Utils.castView(view, R.id.edit_content, "field 'mContentEdit'", EditText.class);
     contentEditView = view;
     // Only onTextChanged forwards to the activity. The before and after callbacks are empty.
     contentEditTextWatcher = new TextWatcher() {

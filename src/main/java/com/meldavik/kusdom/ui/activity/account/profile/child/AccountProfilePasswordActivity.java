@@ -30,13 +30,13 @@ public class AccountProfilePasswordActivity extends BaseActivity<UserController.
         UserController.UserPasswordUi
 {
 
-    @BindView(R.id_2.edit_old_password)
+    @BindView(R.id.edit_old_password)
     EditText mEtOldPassword;
 
-    @BindView(R.id_2.edit_new_password)
+    @BindView(R.id.edit_new_password)
     EditText mEtNewPassword;
 
-    @BindView(R.id_2.edit_new_password_confirm)
+    @BindView(R.id.edit_new_password_confirm)
     EditText mEtNewPasswordConfim;
 
     private MenuItem mSubmitMenuItem;
@@ -79,7 +79,7 @@ public class AccountProfilePasswordActivity extends BaseActivity<UserController.
      * Both this menu item and the title bar route through saveUserPassword.
      */
     public boolean onOptionsItemSelected(MenuItem item){
-        if (item.getItemId() == R.id_2.menu_submit){
+        if (item.getItemId() == R.id.menu_submit){
             saveUserPassword();
             return true;
         }

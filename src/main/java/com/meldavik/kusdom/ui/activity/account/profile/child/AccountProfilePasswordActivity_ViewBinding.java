@@ -25,9 +25,9 @@ public class AccountProfilePasswordActivity_ViewBinding extends BaseActivity_Vie
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not an EditText.
-    target.mEtOldPassword = Utils.findRequiredViewAsType(source, R.id_2.edit_old_password, "field 'mEtOldPassword'", EditText.class);
-    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.id_2.edit_new_password, "field 'mEtNewPassword'", EditText.class);
-    target.mEtNewPasswordConfim = Utils.findRequiredViewAsType(source, R.id_2.edit_new_password_confirm, "field 'mEtNewPasswordConfim'", EditText.class);
+    target.mEtOldPassword = Utils.findRequiredViewAsType(source, R.id.edit_old_password, "field 'mEtOldPassword'", EditText.class);
+    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_new_password, "field 'mEtNewPassword'", EditText.class);
+    target.mEtNewPasswordConfim = Utils.findRequiredViewAsType(source, R.id.edit_new_password_confirm, "field 'mEtNewPasswordConfim'", EditText.class);
   }
 
   @Override

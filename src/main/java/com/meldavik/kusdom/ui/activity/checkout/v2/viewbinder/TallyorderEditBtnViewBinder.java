@@ -105,8 +105,8 @@ public class TallyorderEditBtnViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            etText = itemView.findViewById(R.id_2.et_text);
-            btnApplay = itemView.findViewById(R.id_2.btn_applay);
+            etText = itemView.findViewById(R.id.et_text);
+            btnApplay = itemView.findViewById(R.id.btn_applay);
         }
     }
 

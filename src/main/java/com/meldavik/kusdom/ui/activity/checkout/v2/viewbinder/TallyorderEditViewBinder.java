@@ -88,7 +88,7 @@ public class TallyorderEditViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            etText = itemView.findViewById(R.id_2.et_text);
+            etText = itemView.findViewById(R.id.et_text);
         }
     }
 

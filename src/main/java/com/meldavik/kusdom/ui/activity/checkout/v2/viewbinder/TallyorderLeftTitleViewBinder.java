@@ -39,7 +39,7 @@ public class TallyorderLeftTitleViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id_2.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -99,16 +99,16 @@ public class TallyorderProductViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivImageCover = itemView.findViewById(R.id_2.iv_image_cover);
-            tvProductTitle = itemView.findViewById(R.id_2.tv_product_title);
-            tvProductPrice = itemView.findViewById(R.id_2.tv_product_price);
-            tvProductQuantity = itemView.findViewById(R.id_2.tv_product_quantity);
-            tvProductTotal = itemView.findViewById(R.id_2.tv_product_total);
-            tvProductTotalExchage = itemView.findViewById(R.id_2.tv_product_total_exchange);
-            tvOptionName = itemView.findViewById(R.id_2.tv_option_name);
-            tvOptionValue = itemView.findViewById(R.id_2.tv_option_value);
-            vOption = itemView.findViewById(R.id_2.v_option);
-            ivColorRound = itemView.findViewById(R.id_2.iv_color_round);
+            ivImageCover = itemView.findViewById(R.id.iv_image_cover);
+            tvProductTitle = itemView.findViewById(R.id.tv_product_title);
+            tvProductPrice = itemView.findViewById(R.id.tv_product_price);
+            tvProductQuantity = itemView.findViewById(R.id.tv_product_quantity);
+            tvProductTotal = itemView.findViewById(R.id.tv_product_total);
+            tvProductTotalExchage = itemView.findViewById(R.id.tv_product_total_exchange);
+            tvOptionName = itemView.findViewById(R.id.tv_option_name);
+            tvOptionValue = itemView.findViewById(R.id.tv_option_value);
+            vOption = itemView.findViewById(R.id.v_option);
+            ivColorRound = itemView.findViewById(R.id.iv_color_round);
         }
     }
 }

@@ -106,13 +106,13 @@ public class TallyorderRbTitleViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id_2.tv_title);
-            ivRb = itemView.findViewById(R.id_2.iv_rb);
-            tvPrice = itemView.findViewById(R.id_2.tv_price);
-            tvSubPrice = itemView.findViewById(R.id_2.tv_sub_price);
-            btnUseCoupon = itemView.findViewById(R.id_2.btn_use_coupon);
-            btnBuyCoupon = itemView.findViewById(R.id_2.btn_buy_coupon);
-            btnAccount = itemView.findViewById(R.id_2.btn_account);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            ivRb = itemView.findViewById(R.id.iv_rb);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvSubPrice = itemView.findViewById(R.id.tv_sub_price);
+            btnUseCoupon = itemView.findViewById(R.id.btn_use_coupon);
+            btnBuyCoupon = itemView.findViewById(R.id.btn_buy_coupon);
+            btnAccount = itemView.findViewById(R.id.btn_account);
         }
     }
 

@@ -72,11 +72,11 @@ public class TallyorderShippingViewBinder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id_2.tv_title);
-            tvSubTitle = itemView.findViewById(R.id_2.tv_subtitle);
-            tvPrice = itemView.findViewById(R.id_2.tv_price);
-            tvExchange = itemView.findViewById(R.id_2.tv_price_exchange);
-            ivRb = itemView.findViewById(R.id_2.iv_rb);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvSubTitle = itemView.findViewById(R.id.tv_subtitle);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvExchange = itemView.findViewById(R.id.tv_price_exchange);
+            ivRb = itemView.findViewById(R.id.iv_rb);
         }
     }
 

@@ -40,7 +40,7 @@ public class KShopFollowActivity extends BaseList2Activity<FollowModel, KShopMan
         // taken from state 2's view only.
         mMultiStateView.setViewForState(R.layout.multistateview_error_server, 3);
         mMultiStateView.setViewForState(R.layout.multistateview_error_server, 2);
-        mTvTitle = mMultiStateView.getView(2).findViewById(R.id_2.tv_title);
+        mTvTitle = mMultiStateView.getView(2).findViewById(R.id.tv_title);
     }
 
     @Override

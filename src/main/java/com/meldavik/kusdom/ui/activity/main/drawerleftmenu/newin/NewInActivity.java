@@ -115,6 +115,6 @@ public class NewInActivity extends BaseActivity<KusdomProductController.KusdomPr
     @Override
     public void onMoreProductsClick() {
         // "More" sends the user to the main screen on its CREATE tab.
-        getDisplay().showMain(MainTab.CREATE);
+        getDisplay_2().showMain(MainTab.CREATE);
     }
 }

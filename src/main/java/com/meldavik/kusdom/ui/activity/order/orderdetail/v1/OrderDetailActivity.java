@@ -98,82 +98,82 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
     private List<KusdomCurrency> mCurrencyList = new ArrayList<>();
     private List<Bank> mBankList = new ArrayList<>();
 
-    @BindView(R.id_2.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView mMultiStateView;
-    @BindView(R.id_2.sv_products)
+    @BindView(R.id.sv_products)
     RecyclerView mSvProducts;
-    @BindView(R.id_2.sv_histories)
+    @BindView(R.id.sv_histories)
     RecyclerView mSvHistories;
-    @BindView(R.id_2.stv_order_details_order_id)
+    @BindView(R.id.stv_order_details_order_id)
     SuperTextView mStvOrderDetailsOrderId;
-    @BindView(R.id_2.stv_order_details_date_added)
+    @BindView(R.id.stv_order_details_date_added)
     SuperTextView mStvOrderDetailsdateAdded;
-    @BindView(R.id_2.stv_order_details_payment_method)
+    @BindView(R.id.stv_order_details_payment_method)
     SuperTextView mStvOrderDetailsPaymentMethod;
-    @BindView(R.id_2.stv_order_details_shipping_method)
+    @BindView(R.id.stv_order_details_shipping_method)
     SuperTextView mStvOrderDetailsShippingMethod;
-    @BindView(R.id_2.tv_shipping_address_firstname_lastname)
+    @BindView(R.id.tv_shipping_address_firstname_lastname)
     TextView mTvShippingAddressFirstnameLastname;
-    @BindView(R.id_2.tv_shipping_address_address_1)
+    @BindView(R.id.tv_shipping_address_address_1)
     TextView mTvShippingAddressAddress1;
-    @BindView(R.id_2.tv_shipping_address_address_2)
+    @BindView(R.id.tv_shipping_address_address_2)
     TextView mTvShippingAddressAddress2;
-    @BindView(R.id_2.tv_shipping_address_company)
+    @BindView(R.id.tv_shipping_address_company)
     TextView mTvShippingAddressCompany;
-    @BindView(R.id_2.tv_shipping_address_city)
+    @BindView(R.id.tv_shipping_address_city)
     TextView mTvShippingAddressCity;
-    @BindView(R.id_2.tv_shipping_address_zone)
+    @BindView(R.id.tv_shipping_address_zone)
     TextView mTvShippingAddressZone;
-    @BindView(R.id_2.tv_shipping_address_country)
+    @BindView(R.id.tv_shipping_address_country)
     TextView mTvShippingAddressCountry;
-    @BindView(R.id_2.tv_sub_total)
+    @BindView(R.id.tv_sub_total)
     TextView mTvSubTotal;
-    @BindView(R.id_2.tv_sub_total_sub)
+    @BindView(R.id.tv_sub_total_sub)
     TextView mTvSubTotalSub;
-    @BindView(R.id_2.tv_sub_shipping_cost)
+    @BindView(R.id.tv_sub_shipping_cost)
     TextView mTvSubShippingCost;
-    @BindView(R.id_2.tv_sub_shipping_cost_sub)
+    @BindView(R.id.tv_sub_shipping_cost_sub)
     TextView mTvSubShippingCostSub;
-    @BindView(R.id_2.tv_total)
+    @BindView(R.id.tv_total)
     TextView mTvToal;
-    @BindView(R.id_2.tv_total_sub)
+    @BindView(R.id.tv_total_sub)
     TextView mTvToalSub;
-    @BindView(R.id_2.tv_coin_pay)
+    @BindView(R.id.tv_coin_pay)
     TextView mTvCoinPay;
-    @BindView(R.id_2.tv_coin_pay_sub)
+    @BindView(R.id.tv_coin_pay_sub)
     TextView mTvCoinPaySub;
-    @BindView(R.id_2.btn_cancel_order)
+    @BindView(R.id.btn_cancel_order)
     Button mBtnCancelOrder;
-    @BindView(R.id_2.view_coupon_topic)
+    @BindView(R.id.view_coupon_topic)
     View mViewCouponTopic;
-    @BindView(R.id_2.tv_coupon_topic)
+    @BindView(R.id.tv_coupon_topic)
     TextView mTvCouponTopic;
-    @BindView(R.id_2.tv_coupon_discount)
+    @BindView(R.id.tv_coupon_discount)
     TextView mTvCouponDiscount;
 
-    @BindView(R.id_2.view_discounted_amount)
+    @BindView(R.id.view_discounted_amount)
     View mViewDiscountedAmount;
 
-    @BindView(R.id_2.tv_discounted_amount)
+    @BindView(R.id.tv_discounted_amount)
     TextView mTvDiscountedAmount;
-    @BindView(R.id_2.tv_discounted_amount_sub)
+    @BindView(R.id.tv_discounted_amount_sub)
     TextView mTvDiscountedAmountSub;
 
-    @BindView(R.id_2.view_bank_transfer)
+    @BindView(R.id.view_bank_transfer)
     View mViewBankTransfer;
-    @BindView(R.id_2.view_bank_transfer_history)
+    @BindView(R.id.view_bank_transfer_history)
     View mViewBankTransferHistory;
-    @BindView(R.id_2.stv_transfer_bank)
+    @BindView(R.id.stv_transfer_bank)
     SuperTextView mStvTransferBank;
-    @BindView(R.id_2.stv_transfer_account)
+    @BindView(R.id.stv_transfer_account)
     SuperTextView mStvTransferAccount;
-    @BindView(R.id_2.stv_transfer_payee)
+    @BindView(R.id.stv_transfer_payee)
     SuperTextView mStvTransferPayee;
-    @BindView(R.id_2.stv_transfer_amount)
+    @BindView(R.id.stv_transfer_amount)
     SuperTextView mStvTransferAmount;
-    @BindView(R.id_2.btn_bank_transfer)
+    @BindView(R.id.btn_bank_transfer)
     Button mBtnBankTransfer;
-    @BindView(R.id_2.iv_bank_transfer)
+    @BindView(R.id.iv_bank_transfer)
     ImageView mIvBankTransfer;
 
     /**
@@ -571,8 +571,8 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
 
             @Override
             protected void convert(ViewHolder holder, String model, int position) {
-                holder.setText(R.id_2.tv_paymethod_name, model);
-                ImageView ivIcon = holder.getView(R.id_2.iv_icon);
+                holder.setText(R.id.tv_paymethod_name, model);
+                ImageView ivIcon = holder.getView(R.id.iv_icon);
 
                 if (getPayMethodIcon(mKusdomOrderDetail).size() > position) {
                     ivIcon.setImageResource(getPayMethodIcon(mKusdomOrderDetail).get(position));
@@ -1003,16 +1003,16 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupView.setLayoutParams(params);
-            SuperTextView transferBank = (SuperTextView) popupView.findViewById(R.id_2.stv_transfer_bank);
+            SuperTextView transferBank = (SuperTextView) popupView.findViewById(R.id.stv_transfer_bank);
             transferBank.setRightString(bank.getBank_name());
 
-            SuperTextView transferAccount = (SuperTextView) popupView.findViewById(R.id_2.stv_transfer_account);
+            SuperTextView transferAccount = (SuperTextView) popupView.findViewById(R.id.stv_transfer_account);
             transferAccount.setRightString(bank.getBank_account());
 
-            SuperTextView transferPayee = (SuperTextView) popupView.findViewById(R.id_2.stv_transfer_payee);
+            SuperTextView transferPayee = (SuperTextView) popupView.findViewById(R.id.stv_transfer_payee);
             transferPayee.setRightString(bank.getAccount_name());
 
-            SuperTextView transferAmount = (SuperTextView) popupView.findViewById(R.id_2.stv_transfer_amount);
+            SuperTextView transferAmount = (SuperTextView) popupView.findViewById(R.id.stv_transfer_amount);
             transferAmount.setRightString(getBankTransferAmount(bank, mKusdomOrderDetail));
 
             mBankDialog = new BlurPopupWindow.Builder(this)
@@ -1028,13 +1028,13 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                             }
 
                         }
-                    }, R.id_2.dialog_like_bt)
+                    }, R.id.dialog_like_bt)
                     .bindClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mBankDialog.dismiss();
                         }
-                    }, R.id_2.dialog_cancel)
+                    }, R.id.dialog_cancel)
                     .setGravity(Gravity.CENTER)
                     .setScaleRatio(0.2f)
                     .setBlurRadius(10)
@@ -1072,17 +1072,17 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, final KusdomOrderDetail.DataBean.ProductsBean model) {
-            helper.setText(R.id_2.tv_product_name, model.getName())
-                    .setText(R.id_2.tv_product_quantity, "x" + model.getQuantity())
-                    .setText(R.id_2.tv_product_total, String.format("USD %s", new DecimalFormat("#0.00").format(Float.parseFloat(model.getPrice_total()))));
+            helper.setText(R.id.tv_product_name, model.getName())
+                    .setText(R.id.tv_product_quantity, "x" + model.getQuantity())
+                    .setText(R.id.tv_product_total, String.format("USD %s", new DecimalFormat("#0.00").format(Float.parseFloat(model.getPrice_total()))));
 
-            TextView exchangeTv = (TextView) helper.getView(R.id_2.tv_product_total_exchange);
+            TextView exchangeTv = (TextView) helper.getView(R.id.tv_product_total_exchange);
             exchangeTv.setText(ExchangeUtil.getExchange(Double.parseDouble(model.getPrice_total())));
             exchangeTv.setVisibility("USD".equals(ExchangeUtil.getDefCurrencyTitle()) ? View.GONE : View.VISIBLE);
 
-            ImageView imageView = helper.getImageView(R.id_2.tv_product_image_cover);
+            ImageView imageView = helper.getImageView(R.id.tv_product_image_cover);
 
-            final AVLoadingIndicatorView avLoadingIndicatorView = helper.getView(R.id_2.loading);
+            final AVLoadingIndicatorView avLoadingIndicatorView = helper.getView(R.id.loading);
 
             Glide.with(AppApplication.getContext())
                     .load("" + model.getImage_cover())
@@ -1103,7 +1103,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
-            final ImageView returnGoods = (ImageView) helper.getConvertView().findViewById(R.id_2.itv_return_goods);
+            final ImageView returnGoods = (ImageView) helper.getConvertView().findViewById(R.id.itv_return_goods);
 
             // 是否可以退换货
             returnGoods.setEnabled(mKusdomOrderDetail.getData().getRefund_status() == 1);
@@ -1130,9 +1130,9 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, KusdomOrderDetail.DataBean.HistoriesBean model) {
-            helper.setText(R.id_2.tv_history_data_added, model.getDate_added())
-                    .setText(R.id_2.tv_history_order_status, model.getStatus())
-                    .setText(R.id_2.tv_history_comment, model.getComment())
+            helper.setText(R.id.tv_history_data_added, model.getDate_added())
+                    .setText(R.id.tv_history_order_status, model.getStatus())
+                    .setText(R.id.tv_history_comment, model.getComment())
             ;
         }
     }

@@ -39,15 +39,15 @@ public class DesignNowPreviewActivity_ViewBinding extends BaseActivity_ViewBindi
 
         // Each required lookup throws if the id is missing from the layout or the view has another
         // type.
-        target.mPreviewBanner = Utils.findRequiredViewAsType(source, R.id_2.preview_banner, "field 'mPreviewBanner'", DesignPreviewBanner.class);
-        target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
-        target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
-        target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
-        target.mTvProductModel = Utils.findRequiredViewAsType(source, R.id_2.tv_product_model, "field 'mTvProductModel'", TextView.class);
-        target.mWebViwebew = Utils.findRequiredViewAsType(source, R.id_2.web, "field 'mWebViwebew'", WebView.class);
+        target.mPreviewBanner = Utils.findRequiredViewAsType(source, R.id.preview_banner, "field 'mPreviewBanner'", DesignPreviewBanner.class);
+        target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
+        target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
+        target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
+        target.mTvProductModel = Utils.findRequiredViewAsType(source, R.id.tv_product_model, "field 'mTvProductModel'", TextView.class);
+        target.mWebViwebew = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebViwebew'", WebView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id_2.stv_amount, "field 'mStvAmount' and method 'onClick'");
-        target.mStvAmount = Utils.castView(view, R.id_2.stv_amount, "field 'mStvAmount'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_amount, "field 'mStvAmount' and method 'onClick'");
+        target.mStvAmount = Utils.castView(view, R.id.stv_amount, "field 'mStvAmount'", SuperTextView.class);
         // Kept so unbind can detach this listener.
         stvAmountView = view;
         // Debouncing drops a further click that arrives before the first one has been handled.
@@ -57,14 +57,14 @@ public class DesignNowPreviewActivity_ViewBinding extends BaseActivity_ViewBindi
                 target.onClick(v);
             }
         });
-        target.mTvUpload = Utils.findRequiredViewAsType(source, R.id_2.tv_upload, "field 'mTvUpload'", TextView.class);
-        target.mViewUpload = Utils.findRequiredView(source, R.id_2.view_upload, "field 'mViewUpload'");
-        target.mLyColor = Utils.findRequiredViewAsType(source, R.id_2.ly_color, "field 'mLyColor'", LinearLayout.class);
-        target.mRvColor = Utils.findRequiredViewAsType(source, R.id_2.rv_color, "field 'mRvColor'", RecyclerView.class);
-        target.mRvSize = Utils.findRequiredViewAsType(source, R.id_2.rv_size, "field 'mRvSize'", RecyclerView.class);
-        target.mLySize = Utils.findRequiredViewAsType(source, R.id_2.ly_size, "field 'mLySize'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.tv_continue_editing, "field 'tvContinueEditing' and method 'onClick'");
-        target.tvContinueEditing = Utils.castView(view, R.id_2.tv_continue_editing, "field 'tvContinueEditing'", Button.class);
+        target.mTvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'mTvUpload'", TextView.class);
+        target.mViewUpload = Utils.findRequiredView(source, R.id.view_upload, "field 'mViewUpload'");
+        target.mLyColor = Utils.findRequiredViewAsType(source, R.id.ly_color, "field 'mLyColor'", LinearLayout.class);
+        target.mRvColor = Utils.findRequiredViewAsType(source, R.id.rv_color, "field 'mRvColor'", RecyclerView.class);
+        target.mRvSize = Utils.findRequiredViewAsType(source, R.id.rv_size, "field 'mRvSize'", RecyclerView.class);
+        target.mLySize = Utils.findRequiredViewAsType(source, R.id.ly_size, "field 'mLySize'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_continue_editing, "field 'tvContinueEditing' and method 'onClick'");
+        target.tvContinueEditing = Utils.castView(view, R.id.tv_continue_editing, "field 'tvContinueEditing'", Button.class);
         tvContinueEditingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class DesignNowPreviewActivity_ViewBinding extends BaseActivity_ViewBindi
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.tv_add_shopping_cart, "field 'tvAddShoppingCart' and method 'onClick'");
-        target.tvAddShoppingCart = Utils.castView(view, R.id_2.tv_add_shopping_cart, "field 'tvAddShoppingCart'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_shopping_cart, "field 'tvAddShoppingCart' and method 'onClick'");
+        target.tvAddShoppingCart = Utils.castView(view, R.id.tv_add_shopping_cart, "field 'tvAddShoppingCart'", Button.class);
         tvAddShoppingCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

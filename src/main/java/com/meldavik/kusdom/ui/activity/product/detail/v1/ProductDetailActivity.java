@@ -99,65 +99,69 @@ import java.util.TreeMap;
 @ContentView(R.layout.activity_kusdom_catepage_product)
 public class ProductDetailActivity extends BaseActivity<KusdomProductController.KusdomProductUiCallbacks> implements KusdomProductController.ProductDetailActivityUi {
 
-    @BindView(R.id_2.rl_bar)
+    @BindView(R.id.rl_bar)
     View rlBar;
-    @BindView(R.id_2.view_action_more_bg)
+    @BindView(R.id.view_action_more_bg)
     View viewActionMoreBg;
-    @BindView(R.id_2.view_action_back_bg)
+    @BindView(R.id.view_action_back_bg)
     View viewActionBackBg;
-    @BindView(R.id_2.stv_amount)
+    @BindView(R.id.stv_amount)
     SuperTextView mStvAmount;
-    @BindView(R.id_2.rv_color)
+    @BindView(R.id.rv_color)
     RecyclerView mRvColor;
-    @BindView(R.id_2.rv_size)
+    @BindView(R.id.rv_size)
     RecyclerView mRvSize;
-    @BindView(R.id_2.tv_product_long_id)
+    @BindView(R.id.tv_product_long_id)
     TextView mTvProductLongId;
-    @BindView(R.id_2.fl_actionback)
+    @BindView(R.id.fl_actionback)
     View flActionBack;
-    @BindView(R.id_2.fl_action_cart)
+    @BindView(R.id.fl_action_cart)
     View flActionCart;
-    @BindView(R.id_2.tv_kusdom_product_price)
+    @BindView(R.id.tv_kusdom_product_price)
     TextView mTvKusdomProductPrice;
-    @BindView(R.id_2.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView mTvToolbarTitle;
-    @BindView(R.id_2.ly_color)
+    @BindView(R.id.ly_color)
     LinearLayout mLyColor;
-    @BindView(R.id_2.ly_size)
+    @BindView(R.id.ly_size)
     LinearLayout mLySize;
 
     private SizeAdapter mSizeAdapter;
     private MyColorAdapter mMyColorAdapter;
-    @BindView(R.id_2.badge_view)
+    @BindView(R.id.badge_view)
     BGABadgeTextView mBadgeView;
-    @BindView(R.id_2.view_action_sharetofacebook_bg)
+    @BindView(R.id.view_action_sharetofacebook_bg)
     View viewActionSharetofacebookBg;
-    @BindView(R.id_2.ns)
+    @BindView(R.id.ns)
     NumberStepper ns;
-    @BindView(R.id_2.web)
+    @BindView(R.id.web)
     WebView mWebViwebew;
-    @BindView(R.id_2.tv_kusdom_product_ori_price)
+    @BindView(R.id.tv_kusdom_product_ori_price)
     TextView mTvKusdomProductOriPrice;
 
     private OptionsPickerView mPvOptions;
-    @BindView(R.id_2.tv_promo)
+    @BindView(R.id.tv_promo)
     TextView mTvPromo;
-    @BindView(R.id_2.tv_kusdom_product_price_exchange)
+    @BindView(R.id.tv_kusdom_product_price_exchange)
     TextView mTvKusdomProductPriceExchange;
-    @BindView(R.id_2.rv_kusdom_kshop)
+    @BindView(R.id.rv_kusdom_kshop)
     View mRvKusdomKshop;
-    @BindView(R.id_2.sib_simple_usage)
+    @BindView(R.id.sib_simple_usage)
     SimpleImageBanner mSibSimpleUsage;
-    @BindView(R.id_2.iv_kusdom_kshop_logo_url)
+    @BindView(R.id.iv_kusdom_kshop_logo_url)
     CircularImageView mIvKusdomKshopLogoUrl;
-    @BindView(R.id_2.v_kshop_products)
+    @BindView(R.id.v_kshop_products)
     View mVkshopProducts;
-    @BindView(R.id_2.v_blank_products)
+    @BindView(R.id.v_blank_products)
     View mVblankProducts;
+    @BindView(R.id.rv_blank_products)
+    RecyclerView mRvBlankProducts;
+    @BindView(R.id.rv_kshop_products)
+    RecyclerView mRvKshopProducts;
     private Map<String, String> mSortMap;
     private Transferee transferee;
     private TransferConfig config;
-    @BindView(R.id_2.sv)
+    @BindView(R.id.sv)
     ScrollView sv;
     private String mSku = "";
     private String mSkuType = "";
@@ -168,18 +172,18 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
      * Height of the title bar in dp, used as the fade end point.
      */
     private int titleViewHeight = 45;
-    @BindView(R.id_2.tv_kusdom_product_name)
+    @BindView(R.id.tv_kusdom_product_name)
     TextView mTvKusdomProductName;
-    @BindView(R.id_2.btn_cart_add)
+    @BindView(R.id.btn_cart_add)
     Button mBtnCartAdd;
 
     private ProductsBean mProduct;
     private BlankProductDetail blankProductDetail;
-    @BindView(R.id_2.tv_product_model)
+    @BindView(R.id.tv_product_model)
     TextView mTvProductModel;
-    @BindView(R.id_2.iv_like)
+    @BindView(R.id.iv_like)
     ImageView mIvLike;
-    @BindView(R.id_2.btn_design_now)
+    @BindView(R.id.btn_design_now)
     Button mBtnDesignNow;
     private String formatProductUrl = "https://store.example/api.php?route=product/productdetail&product_id=%s&language_id=%s";
     private WebSettings settings;
@@ -206,15 +210,15 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
     private int buySize = -1;
     private int buyDeviceType = -1;
 
-    @BindView(R.id_2.btn_follow)
+    @BindView(R.id.btn_follow)
     Button mbtn_follow;
-    @BindView(R.id_2.tv_store_name)
+    @BindView(R.id.tv_store_name)
     TextView mTvStoreName;
-    @BindView(R.id_2.v_device_type)
+    @BindView(R.id.v_device_type)
     View vDeviceType;
 
     private OptionsPickerView mDeviceTypeOptions;
-    @BindView(R.id_2.tv_option_type)
+    @BindView(R.id.tv_option_type)
     TextView mTvOptionType;
     private String mParamSize;
 
@@ -371,7 +375,7 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ProductDetailActivity.this.finish();
-                        getDisplay().showMain(MainTab.CART);
+                        getDisplay_2().showMain(MainTab.CART);
                     }
                 })
                 .negativeText(R.string.label_continue_shopping)
@@ -819,10 +823,10 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, final int position, KusdomColor model) {
-            TextView tv_color_title = helper.getView(R.id_2.tv_color_title);
+            TextView tv_color_title = helper.getView(R.id.tv_color_title);
             tv_color_title.setText(model.getTitle());
-            SuperTextView stv_color = (SuperTextView) helper.getView(R.id_2.stv_color);
-            RoundedImageView iv_round = (RoundedImageView) helper.getView(R.id_2.iv_round);
+            SuperTextView stv_color = (SuperTextView) helper.getView(R.id.stv_color);
+            RoundedImageView iv_round = (RoundedImageView) helper.getView(R.id.iv_round);
             // "#transparent" is a marker value that Color.parseColor cannot read, so it is handled
             // before parsing. Every other hex value must be parseable, or parseColor throws
             // IllegalArgumentException.
@@ -1159,19 +1163,19 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
         getCallbacks().addKusdomCart(blankProductDetail.getModel(), color, mParamSize, quantity);
     }
 
-    @OnClick({R.id_2.fl_actionback, R.id_2.fl_action_cart, R.id_2.fl_action_share, R.id_2.btn_cart_add,R.id_2.btn_follow, R.id_2.stv_amount, R.id_2.rv_kusdom_kshop ,R.id_2.tv_option_type,R.id_2.btn_design_now})
+    @OnClick({R.id.fl_actionback, R.id.fl_action_cart, R.id.fl_action_share, R.id.btn_cart_add,R.id.btn_follow, R.id.stv_amount, R.id.rv_kusdom_kshop ,R.id.tv_option_type,R.id.btn_design_now})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.fl_actionback:
+            case R.id.fl_actionback:
                 finish();
                 break;
-            case R.id_2.fl_action_cart:
+            case R.id.fl_action_cart:
                 getCallbacks().showKusdomCartFragment();
                 break;
-            case R.id_2.btn_cart_add:
+            case R.id.btn_cart_add:
                 addCart();
                 break;
-            case R.id_2.fl_action_share:
+            case R.id.fl_action_share:
 
                 ShareSheetDialogFragment dialogFragment = new ShareSheetDialogFragment();
 
@@ -1190,24 +1194,24 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
                 dialogFragment.show(getSupportFragmentManager(), "dialog");
                 break;
 
-            case R.id_2.btn_follow:
+            case R.id.btn_follow:
                 getCallbacks().followSet(mProduct.getDataKshopStore());
                 break;
 
-            case R.id_2.stv_amount:
+            case R.id.stv_amount:
                 showMultidiscountOptions();
                 break;
 
-            case R.id_2.rv_kusdom_kshop:
+            case R.id.rv_kusdom_kshop:
                 if(mProduct!=null)
                 getCallbacks().showKusdomStoreActivity(String.valueOf(mProduct.getDataKshopStore().getKshop_id()));
                 break;
 
-            case R.id_2.tv_option_type:
+            case R.id.tv_option_type:
                 showOptionTypeOtpions();
                 break;
 
-            case R.id_2.btn_design_now:
+            case R.id.btn_design_now:
                 if(blankProductDetail!=null)
                 getCallbacks().showWebProductDesignActivity(blankProductDetail.getProduct_id(),true);
                 break;

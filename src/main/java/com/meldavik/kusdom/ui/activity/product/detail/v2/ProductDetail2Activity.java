@@ -91,18 +91,18 @@ import org.apache.commons.lang3.math.NumberUtils;
 @ContentView(R.layout.activity_product_detail)
 public class ProductDetail2Activity extends BaseActivity<KusdomProductController.KusdomProductUiCallbacks> implements KusdomProductController.ProductDetailActivityUi {
 
-    @BindView(R.id_2.badge_view)
+    @BindView(R.id.badge_view)
     BGABadgeTextView mBadgeView;
-    @BindView(R.id_2.action_cart)
+    @BindView(R.id.action_cart)
     View mActionCart;
 
-    @BindView(R.id_2.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.id_2.iv_like)
+    @BindView(R.id.iv_like)
     ImageView mIvLike;
-    @BindView(R.id_2.btn_design_now)
+    @BindView(R.id.btn_design_now)
     Button btnDesignNow;
-    @BindView(R.id_2.btn_cart_add)
+    @BindView(R.id.btn_cart_add)
     Button btnCartAdd;
 
     private ProductsBean mDesignerProduct;
@@ -166,14 +166,14 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
     public static final String SKU_TYPE_CREATE = "sku_type_create";
     private String mSkuType = "";
 
-    @OnClick({R.id_2.action_cart, R.id_2.btn_design_now, R.id_2.iv_like, R.id_2.btn_cart_add})
+    @OnClick({R.id.action_cart, R.id.btn_design_now, R.id.iv_like, R.id.btn_cart_add})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.action_cart://购物车
+            case R.id.action_cart://购物车
                 getCallbacks().showKusdomCartFragment();
                 break;
 
-            case R.id_2.btn_design_now://设计定制
+            case R.id.btn_design_now://设计定制
                 if (blankProductDetail != null) {
                     // Until a design returns a customer product id, the blank product's id is
                     // opened with the flag true. After that the saved design is reopened with the
@@ -186,7 +186,7 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
                 }
                 break;
 
-            case R.id_2.iv_like://喜欢
+            case R.id.iv_like://喜欢
                 if (mDesignerProduct != null) {
                     getCallbacks().productLike(mDesignerProduct);
                 } else if (blankProductDetail != null) {
@@ -194,7 +194,7 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
                 }
                 break;
 
-            case R.id_2.btn_cart_add://添加到购物车
+            case R.id.btn_cart_add://添加到购物车
                 addCart();
                 break;
         }
@@ -359,7 +359,7 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case R.id_2.btn_follow:
+                    case R.id.btn_follow:
                         getCallbacks().followSet(mDesignerProduct.getDataKshopStore());
                         break;
                     default:

@@ -59,7 +59,7 @@ public class CartFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mTvKusdomcartPricePay = Utils.findRequiredViewAsType(source, R.id.tv_kusdomcart_price_pay, "field 'mTvKusdomcartPricePay'", TextView.class);
     target.mTvKusdomcartPriceSubPay = Utils.findRequiredViewAsType(source, R.id.tv_kusdomcart_price_sub_pay, "field 'mTvKusdomcartPriceSubPay'", TextView.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SpringView.class);
     target.mCbSelectedAll = Utils.findRequiredViewAsType(source, R.id.cb_selected_all, "field 'mCbSelectedAll'", CheckBox.class);
     target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
     view = Utils.findRequiredView(source, R.id.rv_del, "field 'mRvDel' and method 'onViewClicked'");
@@ -86,7 +86,7 @@ public class CartFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mTvKusdomcartPricePay = null;
     target.mTvKusdomcartPriceSubPay = null;
     target.mRv = null;
-    target.mRefreshLayout2 = null;
+    target.mRefreshLayout = null;
     target.mCbSelectedAll = null;
     target.mMultiStateView = null;
     target.mRvDel = null;

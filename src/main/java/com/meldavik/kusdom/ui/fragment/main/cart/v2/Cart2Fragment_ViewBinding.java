@@ -34,12 +34,12 @@ public class Cart2Fragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id_2.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
-    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'mRv'", RecyclerView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multi_state_view, "field 'mMultiStateView'", MultiStateView.class);
+    target.mRefreshLayout2 = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout2'", SpringView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRv'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.id_checkout, "field 'mIdCheckout' and method 'onViewClicked'");
-    target.mIdCheckout = Utils.castView(view, R.id_2.id_checkout, "field 'mIdCheckout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_checkout, "field 'mIdCheckout' and method 'onViewClicked'");
+    target.mIdCheckout = Utils.castView(view, R.id.id_checkout, "field 'mIdCheckout'", TextView.class);
     checkoutView = view;
     // All four click targets call the same onViewClicked, so that method must tell them apart by
     // the clicked view's id.
@@ -49,8 +49,8 @@ public class Cart2Fragment_ViewBinding extends BaseFragment_ViewBinding {
          target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_start, "field 'mIdStart' and method 'onViewClicked'");
-    target.mIdStart = Utils.castView(view, R.id_2.id_start, "field 'mIdStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_start, "field 'mIdStart' and method 'onViewClicked'");
+    target.mIdStart = Utils.castView(view, R.id.id_start, "field 'mIdStart'", TextView.class);
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() { 
       @Override
@@ -58,8 +58,8 @@ public class Cart2Fragment_ViewBinding extends BaseFragment_ViewBinding {
          target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_delete, "field 'mIdDelete' and method 'onViewClicked'");
-    target.mIdDelete = Utils.castView(view, R.id_2.id_delete, "field 'mIdDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_delete, "field 'mIdDelete' and method 'onViewClicked'");
+    target.mIdDelete = Utils.castView(view, R.id.id_delete, "field 'mIdDelete'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() { 
       @Override
@@ -67,8 +67,8 @@ public class Cart2Fragment_ViewBinding extends BaseFragment_ViewBinding {
          target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_cb_select_all, "field 'mIdCbSelectAll' and method 'onViewClicked'");
-    target.mIdCbSelectAll = Utils.castView(view, R.id_2.id_cb_select_all, "field 'mIdCbSelectAll'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.id_cb_select_all, "field 'mIdCbSelectAll' and method 'onViewClicked'");
+    target.mIdCbSelectAll = Utils.castView(view, R.id.id_cb_select_all, "field 'mIdCbSelectAll'", CheckBox.class);
     selectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() { 
       @Override
@@ -76,11 +76,11 @@ public class Cart2Fragment_ViewBinding extends BaseFragment_ViewBinding {
          target.onViewClicked(clickView);
       }
     });
-    target.mIdLlEditingAllState = Utils.findRequiredView(source, R.id_2.id_ll_editing_all_state, "field 'mIdLlEditingAllState'");
-    target.mLayoutCartBar = Utils.findRequiredView(source, R.id_2.layout_cart_bar, "field 'mLayoutCartBar'");
-    target.mTvKusdomcartPricePay = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdomcart_price_pay, "field 'mTvKusdomcartPricePay'", TextView.class);
-    target.mTvKusdomcartPriceSubPay = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdomcart_price_sub_pay, "field 'mTvKusdomcartPriceSubPay'", TextView.class);
-    target.mVStateBar = Utils.findRequiredView(source, R.id_2.v_statusbar, "field 'mVStateBar'");
+    target.mIdLlEditingAllState = Utils.findRequiredView(source, R.id.id_ll_editing_all_state, "field 'mIdLlEditingAllState'");
+    target.mLayoutCartBar = Utils.findRequiredView(source, R.id.layout_cart_bar, "field 'mLayoutCartBar'");
+    target.mTvKusdomcartPricePay = Utils.findRequiredViewAsType(source, R.id.tv_kusdomcart_price_pay, "field 'mTvKusdomcartPricePay'", TextView.class);
+    target.mTvKusdomcartPriceSubPay = Utils.findRequiredViewAsType(source, R.id.tv_kusdomcart_price_sub_pay, "field 'mTvKusdomcartPriceSubPay'", TextView.class);
+    target.mVStateBar = Utils.findRequiredView(source, R.id.v_statusbar, "field 'mVStateBar'");
   }
 
   @Override

@@ -63,36 +63,36 @@ public class CartProductAdapter extends BGARecyclerViewAdapter<KusdomCartProduct
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final KusdomCartProduct model) {
-        CheckBox cb = (CheckBox) helper.getView(R.id_2.cb_selected);
+        CheckBox cb = (CheckBox) helper.getView(R.id.cb_selected);
         // With no ViewActions set, every row shows as unselected.
         cb.setChecked(viewActions != null ? viewActions.isSelected(model) : false);
         cb.setClickable(false);
-        helper.setText(R.id_2.iv_title, model.getName());
+        helper.setText(R.id.iv_title, model.getName());
         Glide.with(mContext)
                 .load(model.getImage_cover())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .crossFade()
                 .thumbnail(0.3f)
                 .dontAnimate()
-                .into(helper.getImageView(R.id_2.iv_thumb));
-        ImageView ivLike = helper.getImageView(R.id_2.iv_like);
-        ImageView ivDel = helper.getImageView(R.id_2.iv_del);
-        View vLike = helper.getView(R.id_2.v_like);
-        View vDel = helper.getView(R.id_2.v_del);
+                .into(helper.getImageView(R.id.iv_thumb));
+        ImageView ivLike = helper.getImageView(R.id.iv_like);
+        ImageView ivDel = helper.getImageView(R.id.iv_del);
+        View vLike = helper.getView(R.id.v_like);
+        View vDel = helper.getView(R.id.v_del);
         /** 价格 */
-        TextView mTvPrice = helper.getTextView(R.id_2.item_price);
-        TextView mTvSub_Price = helper.getTextView(R.id_2.item_sub_price);
-        TextView mTotalPrice = helper.getTextView(R.id_2.item_total_price);
+        TextView mTvPrice = helper.getTextView(R.id.item_price);
+        TextView mTvSub_Price = helper.getTextView(R.id.item_sub_price);
+        TextView mTotalPrice = helper.getTextView(R.id.item_total_price);
         /** 款 */
-        TextView mTvColor = helper.getTextView(R.id_2.item_option);
-        ImageView mStockState = helper.getImageView(R.id_2.iv_status_sale);
+        TextView mTvColor = helper.getTextView(R.id.item_option);
+        ImageView mStockState = helper.getImageView(R.id.iv_status_sale);
         /** color */
-        RoundedImageView mColorBg = (RoundedImageView) helper.getView(R.id_2.iv_round);
+        RoundedImageView mColorBg = (RoundedImageView) helper.getView(R.id.iv_round);
         /** quantity */
-        NumberStepper ns = (NumberStepper) helper.getView(R.id_2.ns);
+        NumberStepper ns = (NumberStepper) helper.getView(R.id.ns);
         /** 选中状态 */
-        CheckBox mCbSelect = (CheckBox) helper.getView(R.id_2.cb_selected);
-        NiceSpinner niceSpinner = (NiceSpinner) helper.getView(R.id_2.nice_spinner);
+        CheckBox mCbSelect = (CheckBox) helper.getView(R.id.cb_selected);
+        NiceSpinner niceSpinner = (NiceSpinner) helper.getView(R.id.nice_spinner);
         // The spinner is hidden only when options is null. An empty list still shows it.
         niceSpinner.setVisibility(model.getOptions() != null ? View.VISIBLE : View.GONE);
         if (model.getOptions() != null) {
@@ -116,7 +116,7 @@ public class CartProductAdapter extends BGARecyclerViewAdapter<KusdomCartProduct
                 }
             });
         }
-        helper.getImageView(R.id_2.iv_thumb).setOnClickListener(new View.OnClickListener() {
+        helper.getImageView(R.id.iv_thumb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewActions != null) {
@@ -125,7 +125,7 @@ public class CartProductAdapter extends BGARecyclerViewAdapter<KusdomCartProduct
             }
         });
 
-        helper.getTextView(R.id_2.iv_title).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.iv_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewActions != null) {

@@ -72,7 +72,7 @@ public class CreateChildFragment extends BaseListFragment2<ProductsBean, KusdomP
 
     }
 
-    @BindView(R.id_2.mydropdownview)
+    @BindView(R.id.mydropdownview)
     MyDropDownView myDropDownView;
 
 

@@ -19,7 +19,7 @@ public class CreateChildFragment_ViewBinding extends BaseListFragment2_ViewBindi
 
     this.target = target;
 
-    target.myDropDownView = Utils.findRequiredViewAsType(source, R.id_2.mydropdownview, "field 'myDropDownView'", MyDropDownView.class);
+    target.myDropDownView = Utils.findRequiredViewAsType(source, R.id.mydropdownview, "field 'myDropDownView'", MyDropDownView.class);
   }
 
   @Override

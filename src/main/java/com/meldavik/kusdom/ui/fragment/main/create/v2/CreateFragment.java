@@ -38,13 +38,13 @@ public class CreateFragment extends BaseFragment<CreateController.CreateUiCallba
     private List<String> fragmentTitleList = new ArrayList<>();
     private List<KusdomCategory> kusdomCategories = new ArrayList<>();
 
-    @BindView(R.id_2.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(R.id_2.tl_10)
+    @BindView(R.id.tl_10)
     SlidingTabLayout tabLayout_10;
-    @BindView(R.id_2.drawer_layout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
-    @BindView(R.id_2.v_statusbar)
+    @BindView(R.id.v_statusbar)
     View mVStateBar;
     private RightFilterFragment rightFilterFragment;
     private ViewPager viewPager;
@@ -80,7 +80,7 @@ public class CreateFragment extends BaseFragment<CreateController.CreateUiCallba
             }
         });
         // Added through the activity's fragment manager under the tag "queue", into fl_container.
-        fragmentManager.beginTransaction().add(R.id_2.fl_container, rightFilterFragment, "queue").commit();
+        fragmentManager.beginTransaction().add(R.id.fl_container, rightFilterFragment, "queue").commit();
 
 
     }

@@ -23,11 +23,11 @@ public class CreateFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.vp = Utils.findRequiredViewAsType(source, R.id_2.vp, "field 'vp'", ViewPager.class);
-    target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id_2.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
-    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id_2.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tabLayout_10 = Utils.findRequiredViewAsType(source, R.id.tl_10, "field 'tabLayout_10'", SlidingTabLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     // Bound as a plain View, so no type check is made.
-    target.mVStateBar = Utils.findRequiredView(source, R.id_2.v_statusbar, "field 'mVStateBar'");
+    target.mVStateBar = Utils.findRequiredView(source, R.id.v_statusbar, "field 'mVStateBar'");
   }
 
   @Override

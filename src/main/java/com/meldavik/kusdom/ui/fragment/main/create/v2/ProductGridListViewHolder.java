@@ -19,17 +19,17 @@ import com.lid.lib.LabelImageView;
  * Binds one ProductsBean to a cell in either item layout. Both layouts need all six bound ids.
  */
 public class ProductGridListViewHolder extends BaseViewHolder<ProductsBean> {
-    @BindView(R.id_2.iv_kusdom_product_thumb)
+    @BindView(R.id.iv_kusdom_product_thumb)
     LabelImageView mIvKusdomProductThumb;
-    @BindView(R.id_2.tv_kusdom_product_name)
+    @BindView(R.id.tv_kusdom_product_name)
     TextView mTvKusdomProductName;
-    @BindView(R.id_2.tv_kusdom_product_price)
+    @BindView(R.id.tv_kusdom_product_price)
     TextView mTvKusdomProductPrice;
-    @BindView(R.id_2.tv_kusdom_product_price_exchange)
+    @BindView(R.id.tv_kusdom_product_price_exchange)
     TextView mTvKusdomProductPriceExchange;
-    @BindView(R.id_2.tv_promo)
+    @BindView(R.id.tv_promo)
     TextView mTvPromo;
-    @BindView(R.id_2.iv_like)
+    @BindView(R.id.iv_like)
     ImageView mIvLike;
 
     public ProductGridListViewHolder(View itemView) {

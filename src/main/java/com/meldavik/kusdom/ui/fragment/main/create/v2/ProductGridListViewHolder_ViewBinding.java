@@ -21,12 +21,12 @@ public class ProductGridListViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has the wrong type. Both item layouts must
     // therefore provide all six views.
-    target.mIvKusdomProductThumb = Utils.findRequiredViewAsType(source, R.id_2.iv_kusdom_product_thumb, "field 'mIvKusdomProductThumb'", LabelImageView.class);
-    target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
-    target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
-    target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id_2.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
-    target.mTvPromo = Utils.findRequiredViewAsType(source, R.id_2.tv_promo, "field 'mTvPromo'", TextView.class);
-    target.mIvLike = Utils.findRequiredViewAsType(source, R.id_2.iv_like, "field 'mIvLike'", ImageView.class);
+    target.mIvKusdomProductThumb = Utils.findRequiredViewAsType(source, R.id.iv_kusdom_product_thumb, "field 'mIvKusdomProductThumb'", LabelImageView.class);
+    target.mTvKusdomProductName = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_name, "field 'mTvKusdomProductName'", TextView.class);
+    target.mTvKusdomProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price, "field 'mTvKusdomProductPrice'", TextView.class);
+    target.mTvKusdomProductPriceExchange = Utils.findRequiredViewAsType(source, R.id.tv_kusdom_product_price_exchange, "field 'mTvKusdomProductPriceExchange'", TextView.class);
+    target.mTvPromo = Utils.findRequiredViewAsType(source, R.id.tv_promo, "field 'mTvPromo'", TextView.class);
+    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
   }
 
   @Override

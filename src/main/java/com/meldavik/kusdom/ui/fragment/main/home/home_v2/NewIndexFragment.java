@@ -40,11 +40,11 @@ import com.thekhaeng.recyclerviewmargin.LayoutMarginDecoration;
 public class NewIndexFragment extends BaseFragment<KusdomIndexController.IndexCallbacks> implements KusdomIndexController.NewIndexFragmentUI {
 
     public NewIndexAdapter newIndexAdapter;
-    @BindView(R.id_2.tv_runtitle)
+    @BindView(R.id.tv_runtitle)
     RxRunTextView mRvRuntitle;
-    @BindView(R.id_2.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.id_2.v_statusbar)
+    @BindView(R.id.v_statusbar)
     View mVStateBar;
 
     private NewIndexBean mNewIndexBean;
@@ -68,7 +68,7 @@ public class NewIndexFragment extends BaseFragment<KusdomIndexController.IndexCa
         newIndexAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                View transitionView = itemView.findViewById(R.id_2.cardview);
+                View transitionView = itemView.findViewById(R.id.cardview);
                 // position indexes the adapter data. The card view goes along as the shared view
                 // for the transition.
                 getCallbacks().showNewIndexProductActivity(newIndexAdapter.getItem(position), transitionView);
@@ -134,14 +134,14 @@ public class NewIndexFragment extends BaseFragment<KusdomIndexController.IndexCa
         newIndexAdapter.setData(newIndexBean.getSliders());
     }
 
-    @OnClick({R.id_2.fl_action_search, R.id_2.fl_action_wishlist})
+    @OnClick({R.id.fl_action_search, R.id.fl_action_wishlist})
     public void onClick(View view) {
         // Both buttons share this handler and are told apart by view id.
         switch (view.getId()) {
-            case R.id_2.fl_action_search:
+            case R.id.fl_action_search:
                 getCallbacks().showSearch();
                 break;
-            case R.id_2.fl_action_wishlist:
+            case R.id.fl_action_wishlist:
                 getCallbacks().showUserWishList();
                 break;
 

@@ -30,10 +30,10 @@ public class NewIndexFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // Each required lookup throws if its id is missing from the layout. The typed lookups also
     // throw on a type mismatch.
-    target.mRv = Utils.findRequiredViewAsType(source, R.id_2.rv, "field 'mRv'", RecyclerView.class);
-    target.mRvRuntitle = Utils.findRequiredViewAsType(source, R.id_2.tv_runtitle, "field 'mRvRuntitle'", RxRunTextView.class);
-    target.mVStateBar = Utils.findRequiredView(source, R.id_2.v_statusbar, "field 'mVStateBar'");
-    view = Utils.findRequiredView(source, R.id_2.fl_action_wishlist, "method 'onClick'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRvRuntitle = Utils.findRequiredViewAsType(source, R.id.tv_runtitle, "field 'mRvRuntitle'", RxRunTextView.class);
+    target.mVStateBar = Utils.findRequiredView(source, R.id.v_statusbar, "field 'mVStateBar'");
+    view = Utils.findRequiredView(source, R.id.fl_action_wishlist, "method 'onClick'");
     viewFlActionWishlist = view;
     // The debouncing listener drops repeat taps that arrive before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class NewIndexFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fl_action_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_action_search, "method 'onClick'");
     viewFlActionSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

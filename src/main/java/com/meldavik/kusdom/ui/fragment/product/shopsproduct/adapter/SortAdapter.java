@@ -34,17 +34,17 @@ public class SortAdapter extends BGARecyclerViewAdapter<SortBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper commonHolderHelper, int position, SortBean model) {
-        commonHolderHelper.setText(R.id_2.text, model.getTitle());
+        commonHolderHelper.setText(R.id.text, model.getTitle());
         commonHolderHelper.getConvertView().setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.stand_drop_down_selector));
 
         // Both branches set the highlight and the tick, so recycled rows cannot show stale
         // selection.
         if (actionViewDelegate.getSelectedFilter() == position ) {
             commonHolderHelper.getConvertView().setSelected(true);
-            commonHolderHelper.getImageView(R.id_2.iv_tick).setVisibility(View.VISIBLE);
+            commonHolderHelper.getImageView(R.id.iv_tick).setVisibility(View.VISIBLE);
         } else {
             commonHolderHelper.getConvertView().setSelected(false);
-            commonHolderHelper.getImageView(R.id_2.iv_tick).setVisibility(View.GONE);
+            commonHolderHelper.getImageView(R.id.iv_tick).setVisibility(View.GONE);
         }
     }
 }

@@ -101,8 +101,8 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
                 showAlertDialogForSendSms();
                 break;
             case R.id.stv_region:
-                if (null != getDisplay()) {
-                    getDisplay().showPickRegionActivity(REQUESTCODE_PICK_REGION);
+                if (null != getDisplay_2()) {
+                    getDisplay_2().showPickRegionActivity(REQUESTCODE_PICK_REGION);
                 }
 
                 break;
@@ -187,7 +187,7 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
             // the selected region.
             if (result == SMSSDK.RESULT_COMPLETE) {
 
-                Display display = getDisplay();
+                Display display = getDisplay_2();
                 if (display != null) {
                     finish();
 

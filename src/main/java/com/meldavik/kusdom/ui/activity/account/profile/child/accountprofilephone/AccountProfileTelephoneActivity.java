@@ -101,7 +101,7 @@ public class AccountProfileTelephoneActivity extends BaseActivity<UserController
                 .setPositiveButton(R.string.dialog_btn_confirm_for_contact_phone_num, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Display display = getDisplay();
+                        Display display = getDisplay_2();
                         if (null != display) {
                             display.finishActivity();
                         }
@@ -201,7 +201,7 @@ public class AccountProfileTelephoneActivity extends BaseActivity<UserController
                 // message is shown instead.
                 if (null != mKusdomUser) {
 
-                    Display display = getDisplay();
+                    Display display = getDisplay_2();
                     if (display != null) {
                         display.showAccountProfileBindPhoneActivity();
                     }

@@ -192,7 +192,7 @@ public class AccountProfileVerificationCodeActivity extends BaseActivity<UserCon
             super.afterEvent(event, result, data);
             // -1: the SMS request completed successfully
             if (result == -1) {
-                Display display = getDisplay();
+                Display display = getDisplay_2();
                 if (display != null) {
                     // On success this same screen is opened again with the same phone and region.
                     display.showAccountProfileVerificationCodeActivity(mPhoneNum,mRegionEntity);

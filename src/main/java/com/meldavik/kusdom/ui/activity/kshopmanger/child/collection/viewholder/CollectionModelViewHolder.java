@@ -14,19 +14,19 @@ import com.meldavik.kusdom.context.AppApplication;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.collection.model.CollectionModel;
 
 public class CollectionModelViewHolder extends BaseViewHolder<CollectionModel> {
-    @BindView(R.id_2.stv_series_number)
+    @BindView(R.id.stv_series_number)
     SuperTextView mStvSeriesNumber;
 
-    @BindView(R.id_2.stv_series_name)
+    @BindView(R.id.stv_series_name)
     SuperTextView mStvSeriesName;
 
-    @BindView(R.id_2.stv_keywords)
+    @BindView(R.id.stv_keywords)
     SuperTextView mStvKeywords;
 
-    @BindView(R.id_2.stv_series_introduction)
+    @BindView(R.id.stv_series_introduction)
     SuperTextView mStvSeriesIntroduction;
 
-    @BindView(R.id_2.iv_image_cover)
+    @BindView(R.id.iv_image_cover)
     ImageView mIvImageCover;
 
     public CollectionModelViewHolder(View itemView) {

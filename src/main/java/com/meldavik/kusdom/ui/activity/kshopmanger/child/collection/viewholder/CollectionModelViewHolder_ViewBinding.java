@@ -20,11 +20,11 @@ public class CollectionModelViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the layout lacks the id or holds a view of another type. The
         // quoted field name is used in that message.
-        target.mStvSeriesNumber = Utils.findRequiredViewAsType(source, R.id_2.stv_series_number, "field 'mStvSeriesNumber'", SuperTextView.class);
-        target.mStvSeriesName = Utils.findRequiredViewAsType(source, R.id_2.stv_series_name, "field 'mStvSeriesName'", SuperTextView.class);
-        target.mStvKeywords = Utils.findRequiredViewAsType(source, R.id_2.stv_keywords, "field 'mStvKeywords'", SuperTextView.class);
-        target.mStvSeriesIntroduction = Utils.findRequiredViewAsType(source, R.id_2.stv_series_introduction, "field 'mStvSeriesIntroduction'", SuperTextView.class);
-        target.mIvImageCover = Utils.findRequiredViewAsType(source, R.id_2.iv_image_cover, "field 'mIvImageCover'", ImageView.class);
+        target.mStvSeriesNumber = Utils.findRequiredViewAsType(source, R.id.stv_series_number, "field 'mStvSeriesNumber'", SuperTextView.class);
+        target.mStvSeriesName = Utils.findRequiredViewAsType(source, R.id.stv_series_name, "field 'mStvSeriesName'", SuperTextView.class);
+        target.mStvKeywords = Utils.findRequiredViewAsType(source, R.id.stv_keywords, "field 'mStvKeywords'", SuperTextView.class);
+        target.mStvSeriesIntroduction = Utils.findRequiredViewAsType(source, R.id.stv_series_introduction, "field 'mStvSeriesIntroduction'", SuperTextView.class);
+        target.mIvImageCover = Utils.findRequiredViewAsType(source, R.id.iv_image_cover, "field 'mIvImageCover'", ImageView.class);
     }
 
     @Override

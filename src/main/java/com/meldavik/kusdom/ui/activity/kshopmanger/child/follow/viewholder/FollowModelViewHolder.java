@@ -17,13 +17,13 @@ import com.meldavik.kusdom.widget.cardview.SquareCardView;
 import com.itheima.roundedimageview.RoundedImageView;
 
 public class FollowModelViewHolder extends BaseViewHolder<FollowModel> {
-    @BindView(R.id_2.riv_account_avatar)
+    @BindView(R.id.riv_account_avatar)
     RoundedImageView mRivAccountAvatar;
 
-    @BindView(R.id_2.tv_follow_name)
+    @BindView(R.id.tv_follow_name)
     TextView mTvFollowName;
 
-    @BindView(R.id_2.card_view)
+    @BindView(R.id.card_view)
     SquareCardView mCardView;
 
     public FollowModelViewHolder(View itemView) {

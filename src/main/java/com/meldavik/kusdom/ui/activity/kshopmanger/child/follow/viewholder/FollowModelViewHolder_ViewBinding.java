@@ -21,9 +21,9 @@ public class FollowModelViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or has another type, so after this constructor
         // the three fields are non-null.
-        target.mRivAccountAvatar = Utils.findRequiredViewAsType(source, R.id_2.riv_account_avatar, "field 'mRivAccountAvatar'", RoundedImageView.class);
-        target.mTvFollowName = Utils.findRequiredViewAsType(source, R.id_2.tv_follow_name, "field 'mTvFollowName'", TextView.class);
-        target.mCardView = Utils.findRequiredViewAsType(source, R.id_2.card_view, "field 'mCardView'", SquareCardView.class);
+        target.mRivAccountAvatar = Utils.findRequiredViewAsType(source, R.id.riv_account_avatar, "field 'mRivAccountAvatar'", RoundedImageView.class);
+        target.mTvFollowName = Utils.findRequiredViewAsType(source, R.id.tv_follow_name, "field 'mTvFollowName'", TextView.class);
+        target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", SquareCardView.class);
     }
 
     @Override

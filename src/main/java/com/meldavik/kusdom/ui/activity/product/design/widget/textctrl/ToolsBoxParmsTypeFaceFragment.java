@@ -42,7 +42,7 @@ public class ToolsBoxParmsTypeFaceFragment extends BaseFragment<DesignController
 
     private OnToolsBoxParmsTypeFaceListener mOnToolsBoxParmsTypeFaceListener;
 
-    @BindView(R.id_2.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
 
     private DesignNowFontAdapter mDesignNowFontAdapter;
@@ -206,7 +206,7 @@ public class ToolsBoxParmsTypeFaceFragment extends BaseFragment<DesignController
             if (model == null) {
                 return;
             }
-            TextView tv_title = helper.getView(R.id_2.tv_title);
+            TextView tv_title = helper.getView(R.id.tv_title);
 
             tv_title.setText(model.getTitle());
 

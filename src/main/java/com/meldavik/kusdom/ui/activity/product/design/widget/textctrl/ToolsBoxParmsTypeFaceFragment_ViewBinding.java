@@ -18,7 +18,7 @@ public class ToolsBoxParmsTypeFaceFragment_ViewBinding extends BaseFragment_View
     this.target = target;
 
     // Throws when the layout has no view with this id or that view is not a RecyclerView.
-    target.mRv = Utils.findRequiredViewAsType(source, R.id_2.rv, "field 'mRv'", RecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

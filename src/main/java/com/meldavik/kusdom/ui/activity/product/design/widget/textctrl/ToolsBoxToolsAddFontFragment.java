@@ -37,7 +37,7 @@ public class ToolsBoxToolsAddFontFragment extends SupportFragment implements Vie
     }
 
     private void init(View rootView) {
-        mBtnAddFont = (Button) rootView.findViewById(R.id_2.btn_add_font_design);
+        mBtnAddFont = (Button) rootView.findViewById(R.id.btn_add_font_design);
         mBtnAddFont.setOnClickListener(this);
 
     }

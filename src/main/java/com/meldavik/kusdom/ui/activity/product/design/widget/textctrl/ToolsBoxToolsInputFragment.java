@@ -63,9 +63,9 @@ public class ToolsBoxToolsInputFragment extends SupportFragment implements View.
     }
 
     private void init(View rootView) {
-        mBtnCancel = (Button) rootView.findViewById(R.id_2.btn_cancel);
-        mBtnDone = (Button) rootView.findViewById(R.id_2.btn_done);
-        mEtInput = (EditText) rootView.findViewById(R.id_2.et_input);
+        mBtnCancel = (Button) rootView.findViewById(R.id.btn_cancel);
+        mBtnDone = (Button) rootView.findViewById(R.id.btn_done);
+        mEtInput = (EditText) rootView.findViewById(R.id.et_input);
         // Together with the action mode callback below, this keeps the selection menu, and with it
         // paste, from appearing.
         mEtInput.setLongClickable(false);
@@ -165,10 +165,10 @@ public class ToolsBoxToolsInputFragment extends SupportFragment implements View.
             return;
 
         switch (v.getId()) {
-            case R.id_2.btn_cancel:
+            case R.id.btn_cancel:
                 onToolsBoxToolsInputListener.onCancel();
                 break;
-            case R.id_2.btn_done:
+            case R.id.btn_done:
                 // The text is trimmed before delivery and the field is cleared afterwards, so the
                 // next entry starts empty.
                 onToolsBoxToolsInputListener.onDone(mEtInput.getText().toString().trim());

@@ -24,31 +24,31 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
  */
 @ContentView(R.layout.fragment_me_account)
 public class MeAccountFragment extends BaseFragment<UserController.UserUiCallbacks> implements UserController.UserCenterUi, View.OnClickListener {
-    @BindView(R.id_2.stv_my_account)
+    @BindView(R.id.stv_my_account)
     SuperTextView stvMyAccount;
-    @BindView(R.id_2.stv_my_wallet)
+    @BindView(R.id.stv_my_wallet)
     SuperTextView stvMyWallet;
-    @BindView(R.id_2.stv_my_orders)
+    @BindView(R.id.stv_my_orders)
     SuperTextView stvMyOrders;
-    @BindView(R.id_2.stv_my_images)
+    @BindView(R.id.stv_my_images)
     SuperTextView stvMyImages;
-    @BindView(R.id_2.stv_my_design)
+    @BindView(R.id.stv_my_design)
     SuperTextView stvMyDesign;
-    @BindView(R.id_2.stv_my_wishlist)
+    @BindView(R.id.stv_my_wishlist)
     SuperTextView stvMyWishlist;
-    @BindView(R.id_2.stv_my_followshops)
+    @BindView(R.id.stv_my_followshops)
     SuperTextView stvMyFollowshops;
-    @BindView(R.id_2.stv_my_footmark)
+    @BindView(R.id.stv_my_footmark)
     SuperTextView stvMyFootmark;
-    @BindView(R.id_2.stv_account_deliver_address)
+    @BindView(R.id.stv_account_deliver_address)
     SuperTextView stvAccountDeliverAddress;
-    @BindView(R.id_2.stv_delivery_method)
+    @BindView(R.id.stv_delivery_method)
     SuperTextView stvDeliveryMethod;
-    @BindView(R.id_2.stv_other_information)
+    @BindView(R.id.stv_other_information)
     SuperTextView stvOtherInformation;
-    @BindView(R.id_2.stv_return_policy)
+    @BindView(R.id.stv_return_policy)
     SuperTextView stvReturnPolicy;
-    @BindView(R.id_2.stv_logout)
+    @BindView(R.id.stv_logout)
     SuperTextView mStvLogout;
     Unbinder unbinder;
     /**
@@ -85,48 +85,48 @@ public class MeAccountFragment extends BaseFragment<UserController.UserUiCallbac
      * Only ids listed here reach onViewClicked. A new row needs its id both here and as a case
      * below, or its taps are ignored.
      */
-    @OnClick({R.id_2.stv_my_account, R.id_2.stv_my_wallet, R.id_2.stv_my_orders, R.id_2.stv_my_images, R.id_2.stv_my_design, R.id_2.stv_my_wishlist, R.id_2.stv_my_followshops, R.id_2.stv_my_footmark, R.id_2.stv_account_deliver_address, R.id_2.stv_delivery_method, R.id_2.stv_other_information, R.id_2.stv_return_policy, R.id_2.stv_logout})
+    @OnClick({R.id.stv_my_account, R.id.stv_my_wallet, R.id.stv_my_orders, R.id.stv_my_images, R.id.stv_my_design, R.id.stv_my_wishlist, R.id.stv_my_followshops, R.id.stv_my_footmark, R.id.stv_account_deliver_address, R.id.stv_delivery_method, R.id.stv_other_information, R.id.stv_return_policy, R.id.stv_logout})
     public void onViewClicked(View view) {
         // There is no default branch, so an id bound above without a case does nothing.
         switch (view.getId()) {
-            case R.id_2.stv_my_account:
+            case R.id.stv_my_account:
                 getCallbacks().showAccountProfileActivity();
                 break;
-            case R.id_2.stv_my_wallet:
+            case R.id.stv_my_wallet:
                 getCallbacks().showUserWallet();
                 break;
-            case R.id_2.stv_my_orders:
+            case R.id.stv_my_orders:
                 getCallbacks().showUserOrders();
                 break;
-            case R.id_2.stv_my_images:
+            case R.id.stv_my_images:
                 getCallbacks().showUserImages();
                 break;
-            case R.id_2.stv_my_design:
+            case R.id.stv_my_design:
                 getCallbacks().showUserDesigns();
                 break;
-            case R.id_2.stv_my_wishlist:
+            case R.id.stv_my_wishlist:
                 getCallbacks().showUserWishList();
                 break;
-            case R.id_2.stv_my_followshops:
+            case R.id.stv_my_followshops:
                 getCallbacks().showUserFollowStrore();
                 break;
-            case R.id_2.stv_my_footmark:
+            case R.id.stv_my_footmark:
                 getCallbacks().showUserFootmark();
                 break;
-            case R.id_2.stv_account_deliver_address:
+            case R.id.stv_account_deliver_address:
                 getCallbacks().showAddressList();
                 break;
-            case R.id_2.stv_delivery_method:
+            case R.id.stv_delivery_method:
                 // The localized title is passed along so the opened screen can show it.
                 getCallbacks().showDeliveryMethod(getString(R.string.label_slidemenu_section_item_delivery_method));
                 break;
-            case R.id_2.stv_other_information:
+            case R.id.stv_other_information:
                 getCallbacks().showOtherInformation();
                 break;
-            case R.id_2.stv_return_policy:
+            case R.id.stv_return_policy:
                 getCallbacks().showReturnPolicy(getString(R.string.label_slidemenu_section_item_return_policy));
                 break;
-            case R.id_2.stv_logout:
+            case R.id.stv_logout:
                 showExitNegativeDialog();
                 break;
         }

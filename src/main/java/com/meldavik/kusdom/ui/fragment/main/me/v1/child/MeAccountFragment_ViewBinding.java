@@ -46,9 +46,9 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // If the id is missing, findRequiredView throws. The description string names the field and
     // method so that failure points at the right row.
-    view = Utils.findRequiredView(source, R.id_2.stv_my_account, "field 'stvMyAccount' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.stv_my_account, "field 'stvMyAccount' and method 'onViewClicked'");
     // castView throws if the view with this id is not a SuperTextView.
-    target.stvMyAccount = Utils.castView(view, R.id_2.stv_my_account, "field 'stvMyAccount'", SuperTextView.class);
+    target.stvMyAccount = Utils.castView(view, R.id.stv_my_account, "field 'stvMyAccount'", SuperTextView.class);
     stvMyAccountClickView = view;
     // The debouncing listener drops taps that arrive too quickly after a handled one, so a double
     // tap opens a screen only once.
@@ -58,8 +58,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_wallet, "field 'stvMyWallet' and method 'onViewClicked'");
-    target.stvMyWallet = Utils.castView(view, R.id_2.stv_my_wallet, "field 'stvMyWallet'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_wallet, "field 'stvMyWallet' and method 'onViewClicked'");
+    target.stvMyWallet = Utils.castView(view, R.id.stv_my_wallet, "field 'stvMyWallet'", SuperTextView.class);
     stvMyWalletClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_orders, "field 'stvMyOrders' and method 'onViewClicked'");
-    target.stvMyOrders = Utils.castView(view, R.id_2.stv_my_orders, "field 'stvMyOrders'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_orders, "field 'stvMyOrders' and method 'onViewClicked'");
+    target.stvMyOrders = Utils.castView(view, R.id.stv_my_orders, "field 'stvMyOrders'", SuperTextView.class);
     stvMyOrdersClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_images, "field 'stvMyImages' and method 'onViewClicked'");
-    target.stvMyImages = Utils.castView(view, R.id_2.stv_my_images, "field 'stvMyImages'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_images, "field 'stvMyImages' and method 'onViewClicked'");
+    target.stvMyImages = Utils.castView(view, R.id.stv_my_images, "field 'stvMyImages'", SuperTextView.class);
     stvMyImagesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_design, "field 'stvMyDesign' and method 'onViewClicked'");
-    target.stvMyDesign = Utils.castView(view, R.id_2.stv_my_design, "field 'stvMyDesign'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_design, "field 'stvMyDesign' and method 'onViewClicked'");
+    target.stvMyDesign = Utils.castView(view, R.id.stv_my_design, "field 'stvMyDesign'", SuperTextView.class);
     stvMyDesignClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_wishlist, "field 'stvMyWishlist' and method 'onViewClicked'");
-    target.stvMyWishlist = Utils.castView(view, R.id_2.stv_my_wishlist, "field 'stvMyWishlist'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_wishlist, "field 'stvMyWishlist' and method 'onViewClicked'");
+    target.stvMyWishlist = Utils.castView(view, R.id.stv_my_wishlist, "field 'stvMyWishlist'", SuperTextView.class);
     stvMyWishlistClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_followshops, "field 'stvMyFollowshops' and method 'onViewClicked'");
-    target.stvMyFollowshops = Utils.castView(view, R.id_2.stv_my_followshops, "field 'stvMyFollowshops'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_followshops, "field 'stvMyFollowshops' and method 'onViewClicked'");
+    target.stvMyFollowshops = Utils.castView(view, R.id.stv_my_followshops, "field 'stvMyFollowshops'", SuperTextView.class);
     stvMyFollowshopsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_my_footmark, "field 'stvMyFootmark' and method 'onViewClicked'");
-    target.stvMyFootmark = Utils.castView(view, R.id_2.stv_my_footmark, "field 'stvMyFootmark'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_my_footmark, "field 'stvMyFootmark' and method 'onViewClicked'");
+    target.stvMyFootmark = Utils.castView(view, R.id.stv_my_footmark, "field 'stvMyFootmark'", SuperTextView.class);
     stvMyFootmarkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_account_deliver_address, "field 'stvAccountDeliverAddress' and method 'onViewClicked'");
-    target.stvAccountDeliverAddress = Utils.castView(view, R.id_2.stv_account_deliver_address, "field 'stvAccountDeliverAddress'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_account_deliver_address, "field 'stvAccountDeliverAddress' and method 'onViewClicked'");
+    target.stvAccountDeliverAddress = Utils.castView(view, R.id.stv_account_deliver_address, "field 'stvAccountDeliverAddress'", SuperTextView.class);
     stvAccountDeliverAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_delivery_method, "field 'stvDeliveryMethod' and method 'onViewClicked'");
-    target.stvDeliveryMethod = Utils.castView(view, R.id_2.stv_delivery_method, "field 'stvDeliveryMethod'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_delivery_method, "field 'stvDeliveryMethod' and method 'onViewClicked'");
+    target.stvDeliveryMethod = Utils.castView(view, R.id.stv_delivery_method, "field 'stvDeliveryMethod'", SuperTextView.class);
     stvDeliveryMethodClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_other_information, "field 'stvOtherInformation' and method 'onViewClicked'");
-    target.stvOtherInformation = Utils.castView(view, R.id_2.stv_other_information, "field 'stvOtherInformation'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_other_information, "field 'stvOtherInformation' and method 'onViewClicked'");
+    target.stvOtherInformation = Utils.castView(view, R.id.stv_other_information, "field 'stvOtherInformation'", SuperTextView.class);
     stvOtherInformationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.stv_return_policy, "field 'stvReturnPolicy' and method 'onViewClicked'");
-    target.stvReturnPolicy = Utils.castView(view, R.id_2.stv_return_policy, "field 'stvReturnPolicy'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_return_policy, "field 'stvReturnPolicy' and method 'onViewClicked'");
+    target.stvReturnPolicy = Utils.castView(view, R.id.stv_return_policy, "field 'stvReturnPolicy'", SuperTextView.class);
     stvReturnPolicyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class MeAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // The field here is mStvLogout, not stvLogout, so the field name and the click-view name
     // differ for this row only.
-    view = Utils.findRequiredView(source, R.id_2.stv_logout, "field 'mStvLogout' and method 'onViewClicked'");
-    target.mStvLogout = Utils.castView(view, R.id_2.stv_logout, "field 'mStvLogout'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_logout, "field 'mStvLogout' and method 'onViewClicked'");
+    target.mStvLogout = Utils.castView(view, R.id.stv_logout, "field 'mStvLogout'", SuperTextView.class);
     stvLogoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

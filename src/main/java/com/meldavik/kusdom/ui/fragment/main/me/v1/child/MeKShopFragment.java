@@ -34,7 +34,7 @@ public class MeKShopFragment extends BaseFragment<KShopMangerController.KShopMan
     /**
      * Holds six report tiles in a three-column grid, followed by one full-width row per action.
      */
-    @BindView(R.id_2.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     public static MeKShopFragment newInstance() {

@@ -20,7 +20,7 @@ public class MeKShopFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, R.id_2.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -49,10 +49,10 @@ public class SettingFragment extends BaseFragment<UserController.UserUiCallbacks
     private MultiTypeAdapter mMultiTypeAdapter;
     private Items mItems = new Items();
 
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     BGATitleBar mTitleBar;
 
-    @BindView(R.id_2.rv_menu_list)
+    @BindView(R.id.rv_menu_list)
     RecyclerView mRvMenuList;
 
     @Override

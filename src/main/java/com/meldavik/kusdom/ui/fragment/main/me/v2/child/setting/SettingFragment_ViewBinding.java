@@ -23,8 +23,8 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mRvMenuList = Utils.findRequiredViewAsType(source, R.id_2.rv_menu_list, "field 'mRvMenuList'", RecyclerView.class);
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id_2.titlebar, "field 'mTitleBar'", BGATitleBar.class);
+    target.mRvMenuList = Utils.findRequiredViewAsType(source, R.id.rv_menu_list, "field 'mRvMenuList'", RecyclerView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", BGATitleBar.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class FrameFragment$BlackgroundViewHolder_ViewBinding implements Unbinder
     public FrameFragment$BlackgroundViewHolder_ViewBinding(FrameFragment.BlackgroundViewHolder target, View source) {
         this.target = target;
 
-        target.mIvArtsBeanThumb = Utils.findRequiredViewAsType(source, R.id_2.iv_artsBean_thumb, "field 'mIvArtsBeanThumb'", ImageView.class);
+        target.mIvArtsBeanThumb = Utils.findRequiredViewAsType(source, R.id.iv_artsBean_thumb, "field 'mIvArtsBeanThumb'", ImageView.class);
     }
 
     @Override

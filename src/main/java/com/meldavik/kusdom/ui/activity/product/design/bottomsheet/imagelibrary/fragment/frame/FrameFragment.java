@@ -87,7 +87,7 @@ public class FrameFragment  extends BaseListFragment2<Background, DesignControll
 
     public class BlackgroundViewHolder extends BaseViewHolder<Background> {
 
-        @BindView(R.id_2.iv_artsBean_thumb)
+        @BindView(R.id.iv_artsBean_thumb)
         ImageView mIvArtsBeanThumb;
 
         public BlackgroundViewHolder(View itemView) {

@@ -1,0 +1,42 @@
+package com.meldavik.kusdom.controller;
+
+import com.meldavik.kusdom.base.BaseController;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class BusinessController$$InjectAdapter extends Binding<BusinessController> implements Provider<BusinessController>, MembersInjector<BusinessController> {
+  private Binding<BaseController> supertype;
+
+  public BusinessController$$InjectAdapter() {
+    super("com.meldavik.kusdom.controller.BusinessController", "members/com.meldavik.kusdom.controller.BusinessController", false, BusinessController.class);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void attach(Linker linker) {
+    supertype = (Binding<BaseController>) linker.requestBinding("members/com.meldavik.kusdom.base.BaseController", BusinessController.class, getClass().getClassLoader(), false, true);
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(supertype);
+  }
+
+  @Override
+  public BusinessController get() {
+    BusinessController result = new BusinessController();
+    injectMembers(result);
+    return result;
+  }
+
+  @Override
+  public void injectMembers(BusinessController object) {
+    supertype.injectMembers(object);
+  }
+}

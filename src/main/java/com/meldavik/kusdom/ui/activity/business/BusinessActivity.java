@@ -1,0 +1,50 @@
+package com.meldavik.kusdom.ui.activity.business;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.meldavik.kusdom.R;
+import com.meldavik.kusdom.base.BaseActivity;
+import com.meldavik.kusdom.base.BaseController;
+import com.meldavik.kusdom.context.AppApplication;
+import com.meldavik.kusdom.controller.BusinessController;
+import com.meldavik.kusdom.ui.Display;
+import com.meldavik.kusdom.util.ContentView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Shows the business it is opened with ("_json": the Business as JSON): its name and introduction.
+ */
+@ContentView(R.layout.activity_business)
+public class BusinessActivity extends BaseActivity<BusinessController.BusinessUiCallbacks> implements BusinessController.BusinessUi {
+
+    private JsonObject mBusiness;
+
+    @Override
+    protected void handleIntent(Intent intent, Display display) {
+        super.handleIntent(intent, display);
+        mBusiness = JsonParser.parseString(intent.getStringExtra("_json")).getAsJsonObject();
+    }
+
+    @Override
+    protected void initializeViews(Bundle savedInstanceState) {
+        super.initializeViews(savedInstanceState);
+        String name = text("name");
+        mTitlebar.setTitleText(name);
+        ((TextView) findViewById(R.id.tv_business_name)).setText(name);
+        ((TextView) findViewById(R.id.tv_business_intro)).setText(text("intro"));
+    }
+
+    private String text(String key) {
+        JsonElement value = mBusiness.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    @Override
+    protected BaseController getController() {
+        return AppApplication.getContext().getMainController().getBusinessController();
+    }
+}
