@@ -2,11 +2,13 @@ package com.meldavik.kusdom;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,8 @@ public final class AppDriver {
     public static final int PORT = 8666;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     private AppDriver() {
     }
@@ -39,23 +43,61 @@ public final class AppDriver {
     public static AppDriver start(boolean firstVisit, Uri data) {
         ShopServer.start(PORT);
         Application app = RuntimeEnvironment.getApplication();
+        // as Android does at install time, the manifest's normal permissions are granted
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         AppHelper.setAppIsFirstTimeVisit(firstVisit);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (data != null) {
             launch.setData(data);
         }
         AppDriver driver = new AppDriver();
-        driver.open(launch);
+        driver.open(launch, -1);
         return driver;
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int requestCode) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                while (stack.size() > i + 1) {
+                    stack.get(stack.size() - 1).get().finish();
+                    closeTop();
+                }
+                stack.get(i).newIntent(intent);
+                return;
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (below != null) {
+            below.stop();
+        }
+    }
+
+    /** Closes the finishing top activity, hands its result to the one below and brings that one back. */
+    private void closeTop() {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        top.pause();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                org.robolectric.shadows.ShadowActivity shadow = shadowOf(top.get());
+                shadowOf(below.get()).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.restart().resume();
+        }
+        top.stop().destroy();
     }
 
     /** Lets the main looper and the app's background work run for the given time, following started activities. */
@@ -63,20 +105,38 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    open(next);
+            if (!stack.isEmpty()) {
+                // a display draws a frame: views that animate in computeScroll (drawers, pagers) move on
+                current().getWindow().getDecorView().draw(frame);
+            }
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null) {
+                    open(next.intent, next.requestCode);
                 }
             }
-            for (int i = stack.size() - 1; i >= 0; i--) {
+            while (!stack.isEmpty() && current().isFinishing()) {
+                closeTop();
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    requestCodes.remove(i);
+                    stack.remove(i).destroy();
                 }
             }
             sleep(20);
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** Leaves the app: every open screen is finished, as the back key would do. */
+    public void quit() {
+        run(1000);
+        while (!stack.isEmpty()) {
+            current().finish();
+            closeTop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs until the visible activity is of the given class, or fails after the timeout. */
@@ -105,7 +165,7 @@ public final class AppDriver {
     }
 
     private static void dump(View v, int depth, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());

@@ -125,6 +125,7 @@ public final class ShopServer {
                         }
                     }
                 }
+                if (Boolean.getBoolean("shopserver.log")) System.out.println("shopserver: " + route + " -> " + env.get("code") + " " + env.get("info"));
                 json(ex, 200, env);
                 return;
             }

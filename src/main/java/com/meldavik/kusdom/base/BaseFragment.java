@@ -90,7 +90,9 @@ public abstract class BaseFragment<UC> extends SupportFragment implements Ui<UC>
     @Override
     public void onDestroy() {
         cancelLoading();
-        getController().detachUi(this);
+        if (getController().getUis().contains(this)) {
+            getController().detachUi(this);
+        }
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
