@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.config.AppRouter;
 import com.meldavik.kusdom.controller.MainController;
 import com.meldavik.kusdom.module.ApplicationModule;
 import com.orhanobut.hawk.Hawk;
@@ -29,6 +30,7 @@ public class AppApplication extends Application {
         sInstance = this;
 
         Hawk.init(this).build();
+        AppRouter.registerRoutes();
         ARouter.init(this);
         AppHelper.init(this);
 
