@@ -38,6 +38,7 @@ public class SpecialTab extends BaseTabItem {
         column.addView(mIcon, new LinearLayout.LayoutParams(iconSize, iconSize));
         mTitle = new TextView(context);
         mTitle.setTextSize(12);
+        mTitle.setGravity(Gravity.CENTER);
         column.addView(mTitle);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mMessages = new RoundMessageView(context);
