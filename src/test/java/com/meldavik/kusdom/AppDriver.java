@@ -159,6 +159,18 @@ public final class AppDriver {
         throw new AssertionError("expected " + cls.getSimpleName() + " but the screen is " + current());
     }
 
+    /** Runs until the condition holds, or the timeout passes; tells which. */
+    public boolean until(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            run(100);
+        }
+        return true;
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

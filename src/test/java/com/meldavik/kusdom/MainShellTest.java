@@ -39,8 +39,6 @@ public class MainShellTest {
         MainActivity main;
         main = app.waitFor(MainActivity.class, 10000);
         main.findViewById(R.id.iv_left_menu).performClick();
-        app.run(1000);
-        String screen = app.screen();
-        assertTrue(screen, screen.contains("外殼") && screen.contains("服飾"));
+        assertTrue(app.screen(), app.until(() -> app.screen().contains("外殼") && app.screen().contains("服飾"), 10000));
     }
 }

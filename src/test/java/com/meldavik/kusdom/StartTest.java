@@ -71,8 +71,8 @@ public class StartTest {
         AppHelper.savelogIn(user);
         AppDriver app = AppDriver.start(false, null);
         app.waitFor(MainActivity.class, 10000);
-        app.run(1500);
-        assertTrue(app.screen(), app.screen().contains("RoundMessageView \"2\""));
+        AppDriver shown = app;
+        assertTrue(app.screen(), app.until(() -> shown.screen().contains("RoundMessageView \"2\""), 10000));
         assertTrue(AppHelper.isLoggin());
         app.quit();
 
@@ -80,8 +80,7 @@ public class StartTest {
         AppHelper.savelogIn(user);
         app = AppDriver.start(false, null);
         app.waitFor(MainActivity.class, 10000);
-        app.run(1500);
-        assertFalse("the shop no longer knows this session", AppHelper.isLoggin());
+        assertTrue("the shop no longer knows this session", app.until(() -> !AppHelper.isLoggin(), 10000));
     }
 
     @Test
@@ -96,7 +95,7 @@ public class StartTest {
             AppHelper.setCacheMainAppRunTime(System.currentTimeMillis() - Long.parseLong(c[1]) * 24 * 3600000L);
             AppDriver app = AppDriver.start(false, null);
             app.waitFor(MainActivity.class, 10000);
-            app.run(1500);
+            app.until(() -> !AppHelper.isLoggin(), 3000);
             assertEquals("password '" + c[0] + "' after " + c[1] + " days", Boolean.parseBoolean(c[2]), AppHelper.isLoggin());
             app.quit();
         }
