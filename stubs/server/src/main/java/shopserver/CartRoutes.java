@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 final class CartRoutes {
-    private static final String EMPTY_CART = "{\"cart_no\":\"\",\"quantity\":\"0\",\"price_pay\":\"0.00\",\"notice\":\"\",\"arrCartProduct\":[]}";
+    private static final String EMPTY_CART = "{\"cart_no\":\"\",\"quantity\":\"0\",\"price_pay\":\"0.00\",\"notice\":[],\"arrCartProduct\":[]}";
     private static final String EMPTY_CONFIRM = "{\"sub_total\":\"0.00\",\"coupon_name\":\"\",\"coupon_code\":\"\",\"coupon_discount\":\"0.00\","
             + "\"price_total\":\"0.00\",\"shipping_cost\":\"0.00\",\"shipping_topic\":\"\",\"discounted_total\":\"0.00\",\"user_coin\":\"0.00\",\"products\":[]}";
 
@@ -267,9 +267,12 @@ final class CartRoutes {
             n += J.i(l, "quantity");
             if ("1".equals(J.s(l, "is_selected"))) sum += J.d(v, "total_price");
         }
-        double free = J.d(st.d, "free_shipping_over");
-        String notice = n == 0 ? "" : sum >= free ? (r.zh() ? "此訂單可享免費標準運送。" : "This order ships free with standard shipping.")
-                : (r.zh() ? "再購買 USD " + J.money(free - sum) + " 即可免運費。" : "Spend USD " + J.money(free - sum) + " more for free standard shipping.");
+        // what can't be ordered now keeps the cart from checkout
+        JsonArray notice = new JsonArray();
+        for (JsonElement v : lines) {
+            JsonObject it = st.item(J.s(v.getAsJsonObject(), "long_id"));
+            if ("outofstock".equals(J.s(it, "stock_status"))) notice.add(J.s(v.getAsJsonObject(), "name") + (r.zh() ? " 已售完。" : " is out of stock."));
+        }
         return J.o("cart_no", key, "quantity", String.valueOf(n), "price_pay", J.money(sum), "total_price", J.money(sum), "notice", notice, "arrCartProduct", lines);
     }
 

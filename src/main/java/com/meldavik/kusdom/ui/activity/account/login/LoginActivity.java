@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.activity.account.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,16 +15,25 @@ import com.meldavik.kusdom.controller.UserController;
 import com.meldavik.kusdom.model.bean.ResponseError;
 import com.meldavik.kusdom.util.ContentView;
 import com.meldavik.kusdom.util.ToastUtil;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import java.util.Arrays;
 
 /**
  * E-mail and password sign-in. It answers RESULT_OK once signed in, so callers that opened it for
- * a result can carry on.
+ * a result can carry on. The Facebook button signs in with the Facebook account (account/login/facebook).
  */
 @ContentView(R.layout.activity_login)
 public class LoginActivity extends BaseActivity<UserController.UserUiCallbacks> implements UserController.UserLoginUi {
 
     private EditText mEtEmail;
     private EditText mEtPassword;
+    private CallbackManager mCallbackManager;
 
     @Override
     protected void initializeViews(Bundle savedInstanceState) {
@@ -38,6 +48,31 @@ public class LoginActivity extends BaseActivity<UserController.UserUiCallbacks> 
             @Override
             public void onClick(View v) {
                 login();
+            }
+        });
+        mCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                Profile profile = Profile.getCurrentProfile();
+                showLoading(R.string.label_being_something);
+                getCallbacks().loginFacebook(AppHelper.getAppLanguage(), "", result.getAccessToken().getUserId(),
+                        profile.getFirstName(), profile.getLastName());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                showAlertDialog(error.getMessage());
+            }
+        });
+        findViewById(R.id.btn_login_facebook).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginManager.getInstance().logInWithReadPermissions(LoginActivity.this, Arrays.asList("public_profile", "email"));
             }
         });
         findViewById(R.id.tv_login_sign_up).setOnClickListener(new View.OnClickListener() {
@@ -63,6 +98,12 @@ public class LoginActivity extends BaseActivity<UserController.UserUiCallbacks> 
         if (AppHelper.isLoggin()) {
             userLoginFinish();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
