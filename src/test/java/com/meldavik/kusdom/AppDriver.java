@@ -50,6 +50,17 @@ public final class AppDriver {
 
     /** Starts the app the way a user does: from the launcher, as a first visit or a returning one. */
     public static AppDriver start(boolean firstVisit, Uri data) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHelper.setAppIsFirstTimeVisit(firstVisit);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (data != null) {
+            launch.setData(data);
+        }
+        return host(launch);
+    }
+
+    /** Starts the screen the intent names, as the host does, e.g. for a manifest activity that nothing in the app opens. */
+    public static AppDriver host(Intent intent) {
         ShopServer.start(PORT);
         Application app = RuntimeEnvironment.getApplication();
         // as Android does at install time, the manifest's normal permissions are granted
@@ -64,13 +75,8 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        AppHelper.setAppIsFirstTimeVisit(firstVisit);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (data != null) {
-            launch.setData(data);
-        }
         AppDriver driver = new AppDriver();
-        driver.open(launch, -1);
+        driver.open(intent, -1);
         return driver;
     }
 

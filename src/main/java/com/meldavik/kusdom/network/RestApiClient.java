@@ -3,6 +3,7 @@ package com.meldavik.kusdom.network;
 import android.content.Context;
 
 import com.meldavik.kusdom.R;
+import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.network.conver.KusdomConverterFactory;
 import com.meldavik.kusdom.network.service.AccountService;
 import com.meldavik.kusdom.network.service.AddressService;
@@ -21,11 +22,14 @@ import com.meldavik.kusdom.network.service.OrderService;
 import com.meldavik.kusdom.network.service.ProductService;
 import com.meldavik.kusdom.network.service.TokenService;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 
 import me.jessyan.progressmanager.ProgressManager;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -61,7 +65,18 @@ public class RestApiClient {
         String baseUrl = System.getProperty("kusdom.api", context.getString(R.string.api_base_url));
 
         // ProgressManager 监听上传进度（DesignNowPreviewActivity）
-        OkHttpClient okHttpClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
+        // 旧的 REST 接口（users/favorites 等）没有 token 参数：登录后用 Authorization 头带上账号的 token
+        OkHttpClient okHttpClient = ProgressManager.getInstance().with(new OkHttpClient.Builder())
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        if (!AppHelper.isLoggin()) {
+                            return chain.proceed(chain.request());
+                        }
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("Authorization", "Bearer " + AppHelper.getAccountToken()).build());
+                    }
+                }).build();
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
