@@ -26,8 +26,8 @@ final class ShopRoutes {
             for (JsonObject sh : J.list(st.a("stores")))
                 if ("1".equals(J.s(sh, "status_publish")) && (type.isEmpty() || type.equals("0") || J.s(sh, "store_type").equals(type))) l.add(st.storeView(sh, r));
             if (order.equals("1") || order.equals("follow")) l.sort(Comparator.comparingInt((JsonObject v) -> J.i(v, "follow_total")).reversed());
-            if (order.equals("2") || order.equals("product")) l.sort(Comparator.comparingInt((JsonObject v) -> J.i(v, "product_total")).reversed());
-            if (order.equals("3") || order.equals("new")) l.sort(Comparator.comparingInt((JsonObject v) -> J.i(v, "kshop_id")).reversed());
+            if (order.equals("2") || order.equals("quantity")) l.sort(Comparator.comparingInt((JsonObject v) -> J.i(v, "product_total")).reversed());
+            if (order.equals("3") || order.equals("adddate")) l.sort(Comparator.comparingInt((JsonObject v) -> J.i(v, "kshop_id")).reversed());
             return st.pageOf("stores", l, r, 10);
         });
         s.add("kshop/collection", "{\"collections\":[],\"page\":1,\"limit\":10,\"total\":0}", r -> {
@@ -110,11 +110,11 @@ final class ShopRoutes {
                 if (uid.equals(J.s(sh, "owner"))) throw new Req.Fail("You cannot follow your own store.");
                 if (!J.has(f, uid)) f.add(uid);
                 r.info = "You now follow " + J.s(sh, "store_name") + ".";
-                return 1;
+                return f.size();
             }
             J.remove(f, uid);
             r.info = "You no longer follow " + J.s(sh, "store_name") + ".";
-            return 0;
+            return f.size();
         });
         s.add("kshopmanage/index", "{}", r -> {
             JsonObject sh = own(st, r);

@@ -118,6 +118,7 @@ public class KusdomStoreItemViewHolder extends BaseViewHolder<KusdomStore> imple
                 notifyItemAction(1020);
             }
         });
+        mStvFollow.setOnClickListener(this);
 
         // Built from mItem's products, while clicks and the first scroll index into kusdomStore's
         // list. Both must be the same store for positions to match. A new adapter is set on every
@@ -211,9 +212,9 @@ public class KusdomStoreItemViewHolder extends BaseViewHolder<KusdomStore> imple
 
     @Override
     public void onClick(View v) {
-        // Only the delete id is handled; clicks from any other view are ignored.
+        // Only the following label is handled; clicks from any other view are ignored.
         switch (v.getId()) {
-            case R.id.iv_del:
+            case R.id.stv_follow:
                 notifyItemAction(1001);
                 break;
         }
