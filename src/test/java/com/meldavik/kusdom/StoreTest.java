@@ -44,11 +44,12 @@ public class StoreTest {
     private static final int SHOPS_SLIDE = 2; // the home slider "Shops street" (link_type kshop) with stores 11, 12, 13
 
     @Test
-    public void shopsStreetFiltersByStoreTypeOrdersAndOpensProductsAndStores() throws Exception {
+    public void shopsStreetFiltersByStoreTypeOrdersFollowsAndOpensProductsAndStores() throws Exception {
         // a second Illustration store: newer than Sunny Prints, with no products yet
         KusdomUser owner = register();
         String code = "t" + System.nanoTime();
         post("index.php?route=partner/home/create", "token=" + owner.getToken() + "&store_name=Fresh+Ink&store_name_code=" + code);
+        AppHelper.savelogIn(owner);
         AppDriver app = AppDriver.start(false, null);
         Activity street = openShopsStreet(app);
         RecyclerView stores = street.findViewById(R.id.recycler_view);
@@ -59,6 +60,10 @@ public class StoreTest {
         pick(app, street, R.id.menu_left, R.id.rv_left_menu, 2); // Pets & cute
         assertTrue(names(app, stores), app.until(() -> names(app, stores).equals("Pixel Paws"), 10000));
         assertEquals("Products 4", text(item(app, stores, 0), R.id.tv_product_total));
+        int before = followers("13");
+        item(app, stores, 0).findViewById(R.id.btn_follow).performClick();
+        assertTrue(app.until(() -> "Following".equals(text(item(app, stores, 0), R.id.btn_follow)), 10000));
+        assertEquals("Followers " + (before + 1), text(item(app, stores, 0), R.id.tv_follow_total));
 
         RecyclerView thumbs = item(app, stores, 0).findViewById(R.id.rv_products);
         tap(app, thumbs, 0);
