@@ -38,8 +38,8 @@ import shopserver.ShopServer;
 
 /** Starts the server replacement and the manifest's launcher activity, then follows the activities the app starts. */
 public final class AppDriver {
-    /** The app's own setting's port, 8666, or another free one while that is taken (runs side by side). */
-    public static final int PORT = freePort();
+    /** The port of the app's server setting: 8666, or the one that -Dkusdom.api=http://127.0.0.1:PORT/ gives. */
+    public static final int PORT = java.net.URI.create(System.getProperty("kusdom.api", "http://127.0.0.1:8666/")).getPort();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -51,13 +51,19 @@ public final class AppDriver {
     /** Starts the app the way a user does: from the launcher, as a first visit or a returning one. */
     public static AppDriver start(boolean firstVisit, Uri data) {
         ShopServer.start(PORT);
-        if (PORT != 8666) {
-            System.setProperty("kusdom.api", "http://127.0.0.1:" + PORT + "/");
-        }
         Application app = RuntimeEnvironment.getApplication();
         // as Android does at install time, the manifest's normal permissions are granted
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        try {
+            // a device runs one application per process; each test has a new one, but ARouter keeps the first in a
+            // static field and would start its screens there
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppHelper.setAppIsFirstTimeVisit(firstVisit);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (data != null) {
@@ -233,19 +239,6 @@ public final class AppDriver {
         c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().get("data");
-        }
-    }
-
-    private static int freePort() {
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(8666)) {
-            return 8666;
-        } catch (java.io.IOException taken) {
-            // another run holds it
-        }
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -63,7 +63,7 @@ public final class ShopServer {
         try {
             s = new ShopServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot listen on port " + port, e);
+            throw new IllegalStateException("cannot listen on port " + port + " (taken? run with -Dkusdom.api=http://127.0.0.1:OTHER_PORT/)", e);
         }
         RUNNING.put(port, s);
         return s;
