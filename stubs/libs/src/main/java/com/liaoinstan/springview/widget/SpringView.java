@@ -139,6 +139,10 @@ public class SpringView extends ViewGroup {
 
     /** Ends a refresh or load: springs back and tells the header/footer. */
     public void onFinishFreshAndLoad() {
+        if (mBusy && mAnim != null && mAnim.isRunning()) {
+            // still opening for a refresh or load that has not been asked for yet
+            return;
+        }
         if (mBusy) {
             mBusy = false;
             mActive.onFinishAnim();

@@ -198,6 +198,7 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
     @Override
     protected void initializeViews(Bundle savedInstanceState) {
         super.initializeViews(savedInstanceState);
+        cartTabItem = newItem(R.drawable.ic_nav_cart_normal, R.drawable.ic_nav_cart_selected, getString(R.string.tab_shoppingcart));
         // The category list is only fetched when a path was passed. Otherwise the pages come from
         // the "_obj" extra.
         getCallbacks().loadCart();
