@@ -358,8 +358,8 @@ final class CatalogRoutes {
         if (sort.startsWith("price")) c = Comparator.comparingDouble(it -> J.d(it, "price"));
         if (sort.equals("price_desc")) c = c.reversed();
         if (sort.equals("watch")) c = Comparator.comparingInt((JsonObject it) -> J.i(it.getAsJsonObject("src"), "views")).reversed();
-        if (sort.equals("design") || sort.equals("like")) c = Comparator.comparingInt((JsonObject it) -> st.likes(J.s(it, "sku"))).reversed();
-        if (sort.equals("new")) c = Comparator.comparing((JsonObject it) -> J.s(it.getAsJsonObject("src"), "date_added")).reversed();
+        if (sort.equals("design") || sort.equals("like") || sort.equals("follow")) c = Comparator.comparingInt((JsonObject it) -> st.likes(J.s(it, "sku"))).reversed();
+        if (sort.equals("new") || sort.equals("last")) c = Comparator.comparing((JsonObject it) -> J.s(it.getAsJsonObject("src"), "date_added")).reversed();
         if (c != null) items.sort(c);
         List<JsonObject> beans = new ArrayList<>();
         int size = r.size(10);
