@@ -160,7 +160,7 @@ public class KshopController extends BaseController<KshopController.KshopUi, Ksh
         final KshopUi ui = findUi(callingId);
 
         // Page and size are sent as decimal strings, for example page "2" and size "5".
-        mRestApiClient.kshopService().collection(language, String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE))
+        mRestApiClient.kshopService().collection(language, String.valueOf(PAGE_SIZE), String.valueOf(mPageIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResponseKusdom<CollectionData>>(){

@@ -547,11 +547,12 @@ public class MainActivity extends BaseActivity<MainController.MainUiCallbacks> i
     }
 
     /**
-     * The drawer menu currently holds a single section.
+     * The drawer menu holds the category section and the marketplace section.
      */
     private List<Section> getAllSection() {
         List<Section> sections = new ArrayList<>();
         sections.add(createLeftSection());
+        sections.add(createDefaultSection());
         return sections;
     }
 
@@ -588,6 +589,8 @@ public class MainActivity extends BaseActivity<MainController.MainUiCallbacks> i
         sectionItemList.add(new SectionItem(R.drawable.ic_slidemenu_me_film, getString(R.string.label_slidemenu_section_item_new_products), ACTION_NEW_PRODUCTS));
         sectionItemList.add(new SectionItem(R.drawable.ic_slidemenu_me_film, getString(R.string.label_slidemenu_section_item_hot_recommendations), ACTION_HOT_RECOMMENDATIONS));
         sectionItemList.add(new SectionItem(R.drawable.ic_slidemenu_me_film, getString(R.string.label_slidemenu_section_item_by_recipients), ACTION_BY_RECIPIENTS));
+        sectionItemList.add(new SectionItem(R.drawable.ic_slidemenu_me_film, getString(R.string.lb_brand_series), ACTION_BRAND_SERIES));
+        sectionItemList.add(new SectionItem(R.drawable.ic_slidemenu_me_film, getString(R.string.label_slidemenu_section_item_themes_and_collections), ACTION_THEMES_AND_COLLECTIONS));
         return new Section(getString(R.string.label_slidemenu_section_marketplace), sectionItemList, false, R.drawable.ic_leftmenu_me_shop);
     }
 
@@ -665,10 +668,10 @@ public class MainActivity extends BaseActivity<MainController.MainUiCallbacks> i
         if (null != intent && intent.hasExtra("_obj")) {
             MainTab mainTab = (MainTab) intent.getSerializableExtra("_obj");
 
-            // Each case moves both the pager and the bottom bar so they stay in step. CREATE maps
-            // to page 1, the shop page. Values without a case, such as SHOP, leave the current
-            // page unchanged.
+            // Each case moves both the pager and the bottom bar so they stay in step. SHOP and
+            // CREATE map to page 1, the shop page.
             switch (mainTab) {
+                case SHOP:
                 case CREATE: {
                     mViewPager.setCurrentItem(1);
                     // This guards against a call before the bottom bar is built. The pager page is

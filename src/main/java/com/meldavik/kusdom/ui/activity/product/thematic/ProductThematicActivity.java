@@ -71,11 +71,11 @@ public class ProductThematicActivity extends BaseActivity<KusdomProductControlle
     private String mThematicId = "";
     private String title = "x";
     /**
-     * Acts as a latch for paging. The scroll listener clears it when it starts a request, and only
-     * onProductThematicLoad sets it again, when more pages remain. The footer also reads it to
-     * choose its label.
+     * Acts as a latch for paging. It starts cleared, because initializeViews asks for the first
+     * page; the scroll listener clears it when it starts a request, and only onProductThematicLoad
+     * sets it again, when more pages remain. The footer also reads it to choose its label.
      */
-    private boolean hasmore = true;
+    private boolean hasmore = false;
     /**
      * One-based page number sent with the next request. It advances only after a page has loaded.
      */

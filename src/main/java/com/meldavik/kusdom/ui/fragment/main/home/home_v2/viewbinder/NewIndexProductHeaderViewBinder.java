@@ -94,6 +94,9 @@ public class NewIndexProductHeaderViewBinder extends ItemViewBinder<SliderBean, 
                         case "kshopcate_home":
                             d.showMain(MainTab.SHOP);
                             break;
+                        case "thematic":
+                            d.showProductThematicActivity(item.getLink_info());
+                            break;
                     }
                 }
             });
