@@ -1,5 +1,7 @@
 package com.meldavik.kusdom.base;
 
+import androidx.fragment.app.Fragment;
+
 import com.meldavik.kusdom.ui.Display;
 import com.google.common.base.Preconditions;
 
@@ -83,6 +85,10 @@ public abstract class BaseController<U extends Ui<UC>, UC> {
 
     protected final void populateUis() {
         for (U ui : mUis) {
+            // 还没有视图（或视图已销毁）的 Fragment 等 onViewCreated 时再加载
+            if (ui instanceof Fragment && ((Fragment) ui).getView() == null) {
+                continue;
+            }
             populateUi(ui);
         }
     }
