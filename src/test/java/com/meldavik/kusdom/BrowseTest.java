@@ -105,7 +105,7 @@ public class BrowseTest {
     @Test
     public void aDrawerCategoryRowOpensItsPagesWithTheCartCount() throws Exception {
         String token = signIn();
-        AppDriver.call("checkout/cart/addcart", "language_id", "5", "token", token, "sku", "K50102", "quantity", "3");
+        AppDriver.call("checkout/cart/addcart", "language_id", "5", "token", token, "sku", "50102", "quantity", "3");
         AppDriver app = AppDriver.start(false, null);
         app.waitFor(MainActivity.class, 10000);
         drawer(app, "服飾");
@@ -149,7 +149,7 @@ public class BrowseTest {
         click(app, R.id.iv_like);
         assertTrue(app.until(() -> {
             try {
-                return AppDriver.call("account/wishlist", "token", token).toString().contains("K50102");
+                return AppDriver.call("account/wishlist", "token", token).toString().contains("50102");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -67,7 +67,7 @@ public class StartTest {
     @Test
     public void aSignedInStartShowsTheCartCountAndAnUnknownSessionEnds() throws Exception {
         KusdomUser user = signIn();
-        AppDriver.call("checkout/cart/addcart", "language_id", "1", "token", user.getToken(), "sku", "K50102", "quantity", "2");
+        AppDriver.call("checkout/cart/addcart", "language_id", "1", "token", user.getToken(), "sku", "50102", "quantity", "2");
         AppHelper.savelogIn(user);
         AppDriver app = AppDriver.start(false, null);
         app.waitFor(MainActivity.class, 10000);

@@ -68,7 +68,15 @@ public class StoreTest {
         RecyclerView thumbs = item(app, stores, 0).findViewById(R.id.rv_products);
         tap(app, thumbs, 0);
         ProductDetail2Activity detail = app.waitFor(ProductDetail2Activity.class, 10000);
-        assertEquals("K50301", detail.getIntent().getStringExtra("_product_sku"));
+        assertEquals("50301", detail.getIntent().getStringExtra("_product_sku"));
+        RecyclerView rows = detail.findViewById(R.id.rv);
+        assertTrue(app.until(() -> {
+            rows.scrollBy(0, 100);
+            return detail.findViewById(R.id.btn_follow) != null && "Unfollow".equals(text(detail, R.id.btn_follow));
+        }, 10000));
+        detail.findViewById(R.id.btn_follow).performClick();
+        assertTrue(app.until(() -> "Follow".equals(text(detail, R.id.btn_follow)), 10000));
+        assertEquals(before, followers("13"));
         detail.finish();
         app.waitFor(KshopShopsStreetAcivity.class, 10000);
         tap(app, stores, 0);
