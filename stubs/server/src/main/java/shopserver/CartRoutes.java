@@ -257,6 +257,8 @@ final class CartRoutes {
         JsonArray lines = new JsonArray();
         int n = 0;
         double sum = 0;
+        // what can't be ordered now keeps the cart from checkout
+        JsonArray notice = new JsonArray();
         for (JsonObject l : J.list(st.cart(key))) {
             JsonObject v = lineView(st, r, l);
             if (v == null) {
@@ -266,12 +268,7 @@ final class CartRoutes {
             lines.add(v);
             n += J.i(l, "quantity");
             if ("1".equals(J.s(l, "is_selected"))) sum += J.d(v, "total_price");
-        }
-        // what can't be ordered now keeps the cart from checkout
-        JsonArray notice = new JsonArray();
-        for (JsonElement v : lines) {
-            JsonObject it = st.item(J.s(v.getAsJsonObject(), "long_id"));
-            if ("outofstock".equals(J.s(it, "stock_status"))) notice.add(J.s(v.getAsJsonObject(), "name") + (r.zh() ? " 已售完。" : " is out of stock."));
+            if ("outofstock".equals(J.s(st.item(J.s(l, "sku")), "stock_status"))) notice.add(J.s(v, "name") + (r.zh() ? " 已售完。" : " is out of stock."));
         }
         return J.o("cart_no", key, "quantity", String.valueOf(n), "price_pay", J.money(sum), "total_price", J.money(sum), "notice", notice, "arrCartProduct", lines);
     }
