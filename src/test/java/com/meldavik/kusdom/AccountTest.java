@@ -69,14 +69,17 @@ public class AccountTest {
         return null;
     }
 
-    private String signUp(String password) {
-        String email = "ann" + System.nanoTime() + "@shop.example";
+    /** Signs up as Ann Lee with password "secret1", under a new e-mail or the one given. */
+    private String signUp(String email) {
+        if (email == null) {
+            email = "ann" + System.nanoTime() + "@shop.example";
+        }
         main.findViewById(R.id.tv_sign_up).performClick();
         RegisterActivity register = app.waitFor(RegisterActivity.class, 10000);
         type(register, R.id.et_register_firstname, "Ann");
         type(register, R.id.et_register_lastname, "Lee");
         type(register, R.id.et_register_email, email);
-        type(register, R.id.et_register_password, password);
+        type(register, R.id.et_register_password, "secret1");
         register.findViewById(R.id.btn_register).performClick();
         return email;
     }
@@ -89,7 +92,7 @@ public class AccountTest {
     @Test
     public void signUpSignsTheNewAccountInAndATakenEmailIsRefused() {
         openMeTab();
-        String email = signUp("secret1");
+        String email = signUp(null);
         app.waitFor(MainActivity.class, 10000);
         assertTrue(app.screen(), app.until(() -> app.screen().contains("#iv_account_name \"AnnLee\""), 10000));
         assertEquals(email, AppHelper.getAccount().getEmail());
@@ -97,13 +100,7 @@ public class AccountTest {
 
         AppHelper.logOut();
         openMeTab();
-        main.findViewById(R.id.tv_sign_up).performClick();
-        RegisterActivity again = app.waitFor(RegisterActivity.class, 10000);
-        type(again, R.id.et_register_firstname, "Ann");
-        type(again, R.id.et_register_lastname, "Lee");
-        type(again, R.id.et_register_email, email);
-        type(again, R.id.et_register_password, "secret1");
-        again.findViewById(R.id.btn_register).performClick();
+        signUp(email);
         assertEquals("This e-mail is already registered.", dialogMessage());
         assertFalse(AppHelper.isLoggin());
     }
@@ -111,7 +108,7 @@ public class AccountTest {
     @Test
     public void signInChecksTheFormThenTheServerAndFacebookIsRefused() {
         openMeTab();
-        String email = signUp("secret1");
+        String email = signUp(null);
         app.waitFor(MainActivity.class, 10000);
         app.quit();
         AppHelper.logOut();
@@ -154,7 +151,7 @@ public class AccountTest {
     @Test
     public void signOutFromTheSettingsShowsTheSignedOutPageAndGatedActionsAskForTheLogin() {
         openMeTab();
-        signUp("secret1");
+        signUp(null);
         app.waitFor(MainActivity.class, 10000);
         app.until(() -> app.screen().contains("#iv_account_name"), 10000);
         app.run(1000); // the page is shown again in account mode half a second after the account changes
@@ -175,7 +172,7 @@ public class AccountTest {
         app.waitFor(LoginActivity.class, 10000).finish();
         app.waitFor(MainActivity.class, 10000);
 
-        signUp("secret1");
+        signUp(null);
         app.waitFor(MainActivity.class, 10000);
         main.findViewById(R.id.headview).performClick();
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);

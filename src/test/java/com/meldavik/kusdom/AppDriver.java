@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.model.bean.KusdomUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -232,6 +234,13 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Registers a new customer with the server replacement, in the given language, and returns the account. */
+    public static KusdomUser newCustomer(String languageId) throws Exception {
+        ShopServer.start(PORT);
+        return new Gson().fromJson(call("account/register", "language_id", languageId, "email", "c" + System.nanoTime() + "@shop.example",
+                "password", "secret123", "firstname", "Sam", "lastname", "Lee"), KusdomUser.class);
     }
 
     /** Posts a form to the server replacement, as another client of the shop would, and returns its reply's data. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.login.LoginActivity;
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import shopserver.ShopServer;
 
 /** J19 to J26: browsing and searching the shop from the app's start, on a tall screen that shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,12 +218,7 @@ public class BrowseTest {
 
     /** A fresh customer, signed in as the app keeps it; returns the session token. */
     private static String signIn() throws Exception {
-        ShopServer.start(AppDriver.PORT);
-        String email = "browse" + System.nanoTime() + "@shop.example";
-        AppDriver.call("account/register", "language_id", "5", "email", email, "password", "secret123", "firstname", "Bo",
-                "lastname", "Wser", "equ_type", "3");
-        KusdomUser user = new Gson().fromJson(AppDriver.call("account/login", "language_id", "5", "email", email,
-                "password", "secret123"), KusdomUser.class);
+        KusdomUser user = AppDriver.newCustomer("5");
         AppHelper.savelogIn(user);
         return user.getToken();
     }

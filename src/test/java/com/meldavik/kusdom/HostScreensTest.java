@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.FavoritesActivity;
@@ -40,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
-import shopserver.ShopServer;
 
 /** J57, J58: screens that nothing in the app opens and the host starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,9 +124,7 @@ public class HostScreensTest {
 
     @Test
     public void theOlderTemplateScreensOpenWithTheirDataFromTheServer() throws Exception {
-        ShopServer.start(AppDriver.PORT);
-        KusdomUser user = new Gson().fromJson(AppDriver.call("account/register", "language_id", "1", "email",
-                "fav" + System.nanoTime() + "@shop.example", "password", "secret1", "firstname", "Fay", "lastname", "Lo"), KusdomUser.class);
+        KusdomUser user = AppDriver.newCustomer("1");
         AppDriver.call("myshop/home/followSet", "language_id", "1", "token", user.getToken(), "kshop_id", "12", "status", "1");
         AppHelper.savelogIn(user);
 

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.AccountCenterFollowStoreActivity;
@@ -36,7 +35,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import shopserver.ShopServer;
 
 /** J27 to J29: shops street, a store's page with its tabs, follow and the followed stores list. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +44,7 @@ public class StoreTest {
     @Test
     public void shopsStreetFiltersByStoreTypeOrdersFollowsAndOpensProductsAndStores() throws Exception {
         // a second Illustration store: newer than Sunny Prints, with no products yet
-        KusdomUser owner = register();
+        KusdomUser owner = AppDriver.newCustomer("1");
         String code = "t" + System.nanoTime();
         post("index.php?route=partner/home/create", "token=" + owner.getToken() + "&store_name=Fresh+Ink&store_name_code=" + code);
         AppHelper.savelogIn(owner);
@@ -133,7 +131,7 @@ public class StoreTest {
         out.waitFor(LoginActivity.class, 10000); // signed out: follow asks for the login first
         out.quit();
 
-        AppHelper.savelogIn(register());
+        AppHelper.savelogIn(AppDriver.newCustomer("1"));
         AppDriver app = AppDriver.start(false, null);
         RecyclerView shops = openShopsSlide(app).findViewById(R.id.rv);
         int before = followers("13");
@@ -176,12 +174,6 @@ public class StoreTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(names(app, followed), app.until(() -> names(app, followed).equals("Sunny Prints"), 10000));
         assertEquals(before, followers("13"));
-    }
-
-    private static KusdomUser register() throws Exception {
-        ShopServer.start(AppDriver.PORT);
-        return new Gson().fromJson(AppDriver.call("account/register", "language_id", "1", "email", "s" + System.nanoTime() + "@shop.example",
-                "password", "secret123", "firstname", "Sam", "lastname", "Lee"), KusdomUser.class);
     }
 
     private static int followers(String kshopId) throws Exception {
