@@ -363,10 +363,10 @@ final class AccountRoutes {
     }
 
     private static void fillAddress(Store st, Req r, JsonObject ad) {
-        String[][] req = {{"firstname", "the first name"}, {"lastname", "the last name"}, {"phone", "a phone number"}, {"address_1", "the address"},
+        String[][] req = {{"firstname", "the first name"}, {"phone", "a phone number"}, {"address_1", "the address"},
                 {"city", "the city"}, {"country_id", "the country"}};
         for (String[] f : req) ad.addProperty(f[0], r.need(f[0], f[1]));
-        for (String k : new String[]{"company", "address_2", "postcode", "zone_id"}) ad.addProperty(k, r.p(k));
+        for (String k : new String[]{"lastname", "company", "address_2", "postcode", "zone_id"}) ad.addProperty(k, r.p(k));
         if (!J.s(ad, "phone").matches("[+0-9 ()-]{6,20}")) throw new Req.Fail("Please enter a valid phone number.");
         JsonObject c = J.find(st.a("countries"), "country_id", J.s(ad, "country_id"));
         if (c == null) throw new Req.Fail("Please choose a country.");

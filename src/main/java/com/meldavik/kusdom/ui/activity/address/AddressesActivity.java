@@ -149,6 +149,13 @@ public class AddressesActivity extends BaseActivity<AddressController.KusdomAddr
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from the address form: the list is loaded again
+        getCallbacks().refresh();
+    }
+
+    @Override
     public void onStartRequest(int requestCode) {
         // state 0: content, state 1: loading
         if (mMultiStateView.getState() != 0){
