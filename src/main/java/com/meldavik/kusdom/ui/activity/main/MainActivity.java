@@ -547,12 +547,13 @@ public class MainActivity extends BaseActivity<MainController.MainUiCallbacks> i
     }
 
     /**
-     * The drawer menu holds the category section and the marketplace section.
+     * The drawer menu holds the category section, the marketplace section and the more section.
      */
     private List<Section> getAllSection() {
         List<Section> sections = new ArrayList<>();
         sections.add(createLeftSection());
         sections.add(createDefaultSection());
+        sections.add(createMoreSection());
         return sections;
     }
 
