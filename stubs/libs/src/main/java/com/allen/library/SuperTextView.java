@@ -52,6 +52,9 @@ public class SuperTextView extends LinearLayout {
         mRight = text(this, 14);
         mRightIcon = icon();
         addView(mRightIcon, new LayoutParams(dp(24), dp(24)));
+        // a row's label may be given in the layout as android:text
+        int label = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        if (label != 0) setLeftString(context.getText(label));
     }
 
     private ImageView icon() {
