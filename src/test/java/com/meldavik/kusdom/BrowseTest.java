@@ -234,13 +234,13 @@ public class BrowseTest {
         tap(app, item);
     }
 
-    private static void back(AppDriver app) {
+    static void back(AppDriver app) {
         app.current().onBackPressed();
         app.run(1000);
     }
 
     /** Taps the shown text as a finger would: the nearest view that takes the click. */
-    private static void tap(AppDriver app, String text) {
+    static void tap(AppDriver app, String text) {
         app.until(() -> !visible(app, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).isEmpty(), 10000);
         List<View> found = visible(app, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         assertTrue("no " + text + " in " + app.screen(), !found.isEmpty());
@@ -252,7 +252,7 @@ public class BrowseTest {
         app.run(1000);
     }
 
-    private static void click(AppDriver app, int id) {
+    static void click(AppDriver app, int id) {
         app.until(() -> !visible(app, v -> v.getId() == id).isEmpty(), 10000);
         visible(app, v -> v.getId() == id).get(0).performClick();
         app.run(1000);
@@ -262,7 +262,7 @@ public class BrowseTest {
         return texts(app, R.id.tv_kusdom_product_name);
     }
 
-    private static List<String> texts(AppDriver app, int id) {
+    static List<String> texts(AppDriver app, int id) {
         List<String> out = new ArrayList<>();
         for (View v : visible(app, v -> v.getId() == id)) {
             out.add(((TextView) v).getText().toString());
@@ -272,7 +272,7 @@ public class BrowseTest {
 
     /** The views on screen (shown and inside the window) that match, in layout order. */
     @SuppressWarnings("unchecked")
-    private static <T extends View> List<T> visible(AppDriver app, Predicate<View> match) {
+    static <T extends View> List<T> visible(AppDriver app, Predicate<View> match) {
         List<T> out = new ArrayList<>();
         collect(app.current().getWindow().getDecorView(), match, (List<View>) out);
         return out;

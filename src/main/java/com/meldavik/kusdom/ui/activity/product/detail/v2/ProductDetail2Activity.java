@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
+import cn.bingoogolapple.titlebar.BGATitleBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -61,6 +62,7 @@ import com.meldavik.kusdom.ui.activity.product.detail.v2.viewbinder.ItemProductD
 import com.meldavik.kusdom.ui.activity.product.detail.v2.viewbinder.ItemProductDetailSizesViewBinder;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.viewbinder.ItemProductDetailStoreInfoViewBinder;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.viewbinder.ItemProductDetailTitleIDViewBinder;
+import com.meldavik.kusdom.ui.activity.share.ShareSheetDialogFragment;
 import com.meldavik.kusdom.ui.fragment.main.home.home_v2.bean.RecommandStore;
 import com.meldavik.kusdom.util.ContentView;
 import com.meldavik.kusdom.util.MainTab;
@@ -211,6 +213,33 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
     protected void initializeViews(Bundle savedInstanceState) {
         super.initializeViews(savedInstanceState);
         mTitlebar.setTitleText(getString(R.string.lb_product_detail));
+        mTitlebar.setRightText(getString(R.string.label_share));
+        mTitlebar.setDelegate(new BGATitleBar.Delegate() {
+            @Override
+            public void onClickLeftCtv() {
+                finish();
+            }
+
+            @Override
+            public void onClickTitleCtv() {
+            }
+
+            @Override
+            public void onClickRightCtv() {
+                // Whether a store name is present chooses the share template.
+                ShareSheetDialogFragment dialogFragment = new ShareSheetDialogFragment();
+                dialogFragment.setComment(!TextUtils.isEmpty(getStoreName()) ? String.format(getString(R.string.fm_share_product), getProductName(), getStoreName())
+                        : String.format(getString(R.string.fm_share_blank_product), getProductName()));
+                dialogFragment.setImageUrl(getShareImage());
+                dialogFragment.setTitle(!TextUtils.isEmpty(getStoreName()) ? String.format("%s by %s", getProductName(), getStoreName()) : getProductName());
+                dialogFragment.setTitleUrl(getShareLink());
+                dialogFragment.show(getSupportFragmentManager(), "dialog");
+            }
+
+            @Override
+            public void onClickRightSecondaryCtv() {
+            }
+        });
         // The stored cart count must be a decimal integer string, or parseInt throws. No badge is
         // shown for zero.
         if (Integer.parseInt(AppHelper.getCartCount()) > 0) {
