@@ -223,7 +223,7 @@ public class BrowseTest {
         return user.getToken();
     }
 
-    private static void drawer(AppDriver app, String item) {
+    static void drawer(AppDriver app, String item) {
         app.current().findViewById(R.id.iv_left_menu).performClick();
         app.run(1000);
         RecyclerView menu = app.current().findViewById(R.id.rv_left_menu);
