@@ -24,6 +24,7 @@ import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.ProductDetail2Activity;
 import com.meldavik.kusdom.ui.activity.product.list.KusdomSubCategoryDesignActivty;
 import com.meldavik.kusdom.ui.activity.product.productlist.KusdomSubCategoryCatepageActivty;
+import com.meldavik.kusdom.ui.activity.store.KusdomStoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +85,7 @@ public class ProductTest {
     }
 
     @Test
-    public void likedProductsFillTheWishListAndLeaveItWhenRemoved() throws Exception {
+    public void productsLikedInAListOnTheirPageAndInTheirStoreFillTheWishListAndLeaveItWhenRemoved() throws Exception {
         String token = signIn("USD");
         AppDriver app = AppDriver.start(false, null);
         MainActivity main = app.waitFor(MainActivity.class, 10000);
@@ -99,21 +100,29 @@ public class ProductTest {
         assertTrue(app.until(() -> texts(app, R.id.tv_store_name).size() == 1, 10000));
         click(app, R.id.iv_like);
         assertTrue(app.until(() -> wishes(token).contains("50303"), 10000));
+        tap(app, "Pixel Paws");
+        KusdomStoreActivity store = app.waitFor(KusdomStoreActivity.class, 10000);
+        TabLayout tabs = store.findViewById(R.id.tabLayout);
+        assertTrue(app.until(() -> tabs.getTabCount() == 4, 10000));
+        tabs.getTabAt(1).select(); // the store's products, its first 柯基帽
+        click(app, R.id.tv_is_like);
+        assertTrue(app.until(() -> wishes(token).contains("50301"), 10000));
+        back(app);
         back(app);
         back(app);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0).performClick();
         app.run(1000);
         click(app, R.id.fl_action_wishlist);
         app.waitFor(AccountCenterWishListActivity.class, 10000);
+        assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("柯基帽", "爪印水樽", "棕櫚馬克杯")), 10000));
+        remove(app);
+        assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("爪印水樽", "棕櫚馬克杯")), 10000));
+        back(app);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick(); // the Me tab's wish-list tab
         assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("爪印水樽", "棕櫚馬克杯")), 10000));
         remove(app);
         assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("棕櫚馬克杯")), 10000));
-        back(app);
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick(); // the Me tab's wish-list tab
-        assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("棕櫚馬克杯")), 10000));
-        remove(app);
-        assertTrue(app.until(() -> texts(app, R.id.name).isEmpty(), 10000));
-        assertTrue(wishes(token).contains("\"total\":\"0\""));
+        assertTrue(wishes(token).contains("\"total\":\"1\""));
     }
 
     @Test
