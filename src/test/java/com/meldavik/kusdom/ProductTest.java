@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ import java.util.List;
 public class ProductTest {
 
     @Test
-    public void aProductFromTheHomeFeedAndABlankOneFromAListTakeTheColourAndSizePicked() throws Exception {
+    public void aProductFromTheHomeFeedAndABlankOneFromAListTakeTheQuantityColourAndSizePicked() throws Exception {
         String token = signIn("HKD");
         AppDriver app = AppDriver.start(false, null);
         app.waitFor(MainActivity.class, 10000);
@@ -51,11 +52,19 @@ public class ProductTest {
         assertTrue(app.until(() -> texts(app, R.id.tv_store_name).equals(List.of("Sunny Prints")), 10000));
         assertEquals(List.of("USD 20.90"), texts(app, R.id.tv_product_price));
         assertEquals(List.of("(Hong Kong Dollar 163.0)"), texts(app, R.id.tv_product_price_exchange));
+        click(app, R.id.tv_num);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView tiers = (ListView) picker.getChildAt(1);
+        tiers.performItemClick(tiers, 2, 2); // quantity 3 saves 8%
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        app.run(1000);
+        assertEquals(List.of("USD 19.23"), texts(app, R.id.tv_product_price));
         tap(app, "Black");
         tap(app, "L");
         click(app, R.id.btn_cart_add);
         String cart = AppDriver.call("checkout/cart", "token", token).toString();
-        assertTrue(cart, cart.contains("\"long_id\":\"50101\"") && cart.contains("\"option_value\":\"L\"") && cart.contains("\"option_color\":\"#000000\""));
+        assertTrue(cart, cart.contains("\"quantity\":\"3\",\"type\":2,\"unit_price\":\"19.23\"") && cart.contains("\"long_id\":\"50101\"")
+                && cart.contains("\"option_value\":\"L\"") && cart.contains("\"option_color\":\"#000000\""));
         back(app);
         back(app);
         tap(app, "自己設計");
