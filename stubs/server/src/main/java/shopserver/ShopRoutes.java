@@ -125,21 +125,28 @@ final class ShopRoutes {
             return J.o("total_product", String.valueOf(ps.size()), "total_amount", J.money(balance(sh)), "total_sales", String.valueOf(sold),
                     "total_link", String.valueOf(links), "total_historyAmount", J.money(earned(sh)), "total_follow", String.valueOf(J.arr(sh, "followers").size()));
         });
-        s.add("kshopmanage/store", "{}", r -> storeModel(st, own(st, r)));
+        s.add("kshopmanage/store", "{}", r -> storeModel(st, r, own(st, r)));
         s.add("kshopmanage/store/edit", "{}", r -> {
             JsonObject sh = own(st, r);
             String name = r.need("store_name", "the store name");
-            String code = r.p("store_name_code").isEmpty() ? J.s(sh, "store_name_code") : r.p("store_name_code").toLowerCase();
+            // the app sends the store's kshop_id under store_name_code: that keeps the code
+            String code = r.p("store_name_code").isEmpty() || r.p("store_name_code").equals(J.s(sh, "kshop_id")) ? J.s(sh, "store_name_code") : r.p("store_name_code").toLowerCase();
             checkCode(st, code, sh);
-            if (!r.p("store_type").isEmpty() && J.find(st.a("store_types"), "id", r.p("store_type")) == null) throw new Req.Fail("Please choose a store type.");
-            if (!r.p("country_id").isEmpty() && J.find(st.a("countries"), "country_id", r.p("country_id")) == null) throw new Req.Fail("Please choose a country.");
+            JsonObject type = null; // the app's picker sends the type's title
+            for (JsonObject t : J.list(st.a("store_types"))) if (r.p("store_type").equals(J.s(t, "id")) || r.p("store_type").equals(r.t(t, "title"))) type = t;
+            if (!r.p("store_type").isEmpty() && type == null) throw new Req.Fail("Please choose a store type.");
+            JsonObject country = J.find(st.a("countries"), "country_id", r.p("country_id")); // or its name, as the app sends it
+            if (country == null) country = J.find(st.a("countries"), "name", r.p("country_id"));
+            if (!r.p("country_id").isEmpty() && country == null) throw new Req.Fail("Please choose a country.");
             sh.addProperty("store_name", name);
             sh.addProperty("store_name_code", code);
-            for (String k : new String[]{"store_type", "country_id", "intro", "about", "status_publish"}) if (r.p.containsKey(k)) sh.addProperty(k, r.p(k));
+            if (type != null) sh.addProperty("store_type", J.s(type, "id"));
+            if (country != null) sh.addProperty("country_id", J.s(country, "country_id"));
+            for (String k : new String[]{"intro", "about", "status_publish"}) if (r.p.containsKey(k)) sh.addProperty(k, r.p(k));
             if (r.files.containsKey("input_logo")) sh.addProperty("logo_url", st.saveUpload(r.files.get("input_logo"), r.fileNames.get("input_logo")));
             if (r.files.containsKey("input_banner")) sh.addProperty("banner_url", st.saveUpload(r.files.get("input_banner"), r.fileNames.get("input_banner")));
             r.info = "Your store has been saved.";
-            return storeModel(st, sh);
+            return storeModel(st, r, sh);
         });
         s.add("kshopmanage/social", "{}", r -> J.obj(own(st, r), "social"));
         s.add("kshopmanage/product", "{\"products\":[],\"page\":1,\"pageSize\":10,\"total\":\"0\"}", r -> {
@@ -307,10 +314,10 @@ final class ShopRoutes {
                 "ori_price", Store.oriPrice(it), "promo", J.s(k, "promo"), "is_like", st.liked(r.userOrNull(), J.s(k, "long_id")) ? 1 : 0);
     }
 
-    private static JsonObject storeModel(Store st, JsonObject sh) {
-        JsonObject c = J.find(st.a("countries"), "country_id", J.s(sh, "country_id"));
+    private static JsonObject storeModel(Store st, Req r, JsonObject sh) {
+        JsonObject c = J.find(st.a("countries"), "country_id", J.s(sh, "country_id")), t = J.find(st.a("store_types"), "id", J.s(sh, "store_type"));
         return J.o("kshop_id", J.s(sh, "kshop_id"), "store_name", J.s(sh, "store_name"), "store_name_code", J.s(sh, "store_name_code"),
-                "store_type", J.s(sh, "store_type"), "country_id", J.s(sh, "country_id"), "country_type", J.s(c, "name"), "intro", J.s(sh, "intro"),
+                "store_type", r.t(t, "title"), "country_id", J.s(sh, "country_id"), "country_type", J.s(c, "name"), "intro", J.s(sh, "intro"),
                 "about", J.s(sh, "about"), "logo_url", J.s(sh, "logo_url"), "banner_url", J.s(sh, "banner_url"), "status_publish", J.s(sh, "status_publish"),
                 "store_url", st.base + "/" + J.s(sh, "store_name_code"));
     }

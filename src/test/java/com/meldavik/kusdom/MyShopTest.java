@@ -1,0 +1,164 @@
+package com.meldavik.kusdom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.MainMeFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.NoStoreFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.MyStoreFragment;
+import com.meldavik.kusdom.model.bean.KusdomUser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import shopserver.ShopServer;
+import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.ui.activity.app.WebActivity;
+
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.store.KShopStoreActivity;
+import com.meldavik.kusdom.ui.activity.shopdetail.KShopDetailActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J47 to J56: opening a store, and running one's own store. */
+@RunWith(RobolectricTestRunner.class)
+public class MyShopTest {
+
+    @Test
+    public void aUserWithoutAStoreIsSentToThePartnerPage() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        AppDriver app = AppDriver.start(false, null);
+        openStoreCentre(app, NoStoreFragment.class).getView().findViewById(R.id.btn_join).performClick();
+        app.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WebActivity web = app.waitFor(WebActivity.class, 10000);
+        String page = "index.php?route=partner/home&token=" + user.getToken();
+        assertEquals("https://store.example/" + page, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(get(page).contains("<button type=\"submit\">Open my store</button>")); // the same page on this machine's server
+    }
+
+    @Test
+    public void theOwnerSeesTheDashboardRenamesTheStoreAndSeesItOnThePublicPage() throws Exception {
+        KusdomUser owner = AppDriver.newCustomer("1");
+        get("index.php?route=partner/home/create&token=" + owner.getToken() + "&store_name=First+Light&store_name_code=m" + System.nanoTime());
+        owner = signIn(owner.getEmail());
+        AppDriver.call("myshop/home/followSet", "language_id", "1", "token", AppDriver.newCustomer("1").getToken(), "kshop_id", owner.getKshop_id(), "status", "1");
+        AppHelper.savelogIn(owner);
+        AppDriver app = AppDriver.start(false, null);
+        RecyclerView menu = openStoreCentre(app, MyStoreFragment.class).getView().findViewById(R.id.rv_menu_list);
+        assertTrue(app.until(() -> texts(item(app, menu, 1)).equals("1 Followers 0 Likes 0 Products listed 0 Products sold 0.00 Profit 0.0 Released"), 10000));
+
+        item(app, menu, 4).performClick(); // store details
+        KShopStoreActivity details = app.waitFor(KShopStoreActivity.class, 10000);
+        assertTrue(app.until(() -> texts(details.findViewById(R.id.stv_store_name)).contains("First Light"), 10000));
+        details.findViewById(R.id.stv_store_type).performClick(); // the picker lists the store types
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ListView types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        types.setItemChecked(3, true);
+        ((ViewGroup) ((ViewGroup) types.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        assertTrue(app.until(() -> texts(details.findViewById(R.id.stv_store_type)).equals("文字設計"), 10000));
+        details.findViewById(R.id.stv_store_name).performClick();
+        ((TextView) details.findViewById(R.id.et_content)).setText("Second Light");
+        details.findViewById(R.id.btn_continue).performClick();
+        assertTrue(app.until(() -> texts(details.findViewById(R.id.stv_store_name)).contains("Second Light"), 10000));
+        details.finish();
+
+        app.waitFor(MainActivity.class, 10000);
+        item(app, menu, 3).performClick(); // my store: its public page
+        KShopDetailActivity page = app.waitFor(KShopDetailActivity.class, 10000);
+        assertTrue(app.until(() -> "Second Light".equals(((TextView) page.findViewById(R.id.tv_shop_nama_a)).getText().toString()), 10000));
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + AppDriver.PORT + "/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static View item(AppDriver app, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.run(200);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    /** The texts under a view, in order, separated by spaces. */
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = texts(((ViewGroup) v).getChildAt(i));
+            out.append(out.length() == 0 || t.isEmpty() ? "" : " ").append(t);
+        }
+        return out.toString();
+    }
+
+    private static KusdomUser signIn(String email) throws Exception {
+        ShopServer.start(AppDriver.PORT);
+        return new Gson().fromJson(AppDriver.call("account/login", "language_id", "1", "email", email, "password", "secret123"), KusdomUser.class);
+    }
+
+    /** Me tab, then the toolbar's shop icon, once the page has settled in account mode. */
+    private static <T extends Fragment> T openStoreCentre(AppDriver app, Class<T> page) {
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
+        MainMeFragment me = find(main.getSupportFragmentManager(), MainMeFragment.class);
+        assertTrue(app.until(() -> {
+            if (find(main.getSupportFragmentManager(), page) != null) {
+                return true;
+            }
+            if (me.state == me.stateAccountManger && find(main.getSupportFragmentManager(), MyAccountFragment.class) != null) {
+                main.findViewById(R.id.iv_toolbar_right).performClick();
+            }
+            return false;
+        }, 10000));
+        return find(main.getSupportFragmentManager(), page);
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return cls.isInstance(v) ? cls.cast(v) : null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
