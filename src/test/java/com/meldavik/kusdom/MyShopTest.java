@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,11 +26,13 @@ import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.NoStoreFragment;
 import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.MyStoreFragment;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import shopserver.ShopServer;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.app.WebActivity;
 
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.product.KShopProductActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.store.KShopStoreActivity;
 import com.meldavik.kusdom.ui.activity.shopdetail.KShopDetailActivity;
 
@@ -89,6 +93,46 @@ public class MyShopTest {
         item(app, menu, 3).performClick(); // my store: its public page
         KShopDetailActivity page = app.waitFor(KShopDetailActivity.class, 10000);
         assertTrue(app.until(() -> "Second Light".equals(((TextView) page.findViewById(R.id.tv_shop_nama_a)).getText().toString()), 10000));
+    }
+
+    @Test
+    public void theOwnerSearchesProductsAndTakesOneOnlineAndOffline() throws Exception {
+        KusdomUser demo = signIn("demo@shop.example");
+        AppDriver.call("kshopmanage/product/edit", "language_id", "1", "token", demo.getToken(), "product_id", "513", "price_commission", "4.5");
+        AppHelper.savelogIn(demo);
+        AppDriver app = AppDriver.start(false, null);
+        RecyclerView menu = openStoreCentre(app, MyStoreFragment.class).getView().findViewById(R.id.rv_menu_list);
+        RecyclerView grid = item(app, menu, 1).findViewById(R.id.rv);
+        item(app, grid, 2).performClick(); // products listed
+        KShopProductActivity products = app.waitFor(KShopProductActivity.class, 10000);
+        RecyclerView list = products.findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
+        EditText search = products.findViewById(R.id.et_search);
+        search.setText("galaxy");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertEquals("Demo Galaxy Case 50403 USD 18.00 4.50", texts(item(app, list, 0)));
+        item(app, list, 0).findViewById(R.id.iv_opera).performClick();
+        app.run(300);
+        RecyclerView actions = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        item(app, actions, 0).performClick(); // online
+        assertTrue(app.until(() -> "1".equals(status(demo, "513")), 10000));
+        item(app, actions, 0).performClick(); // offline again
+        assertTrue(app.until(() -> "0".equals(status(demo, "513")), 10000));
+    }
+
+    /** The status the server keeps for one of the owner's products. */
+    private static String status(KusdomUser owner, String productId) {
+        try {
+            for (JsonElement p : AppDriver.call("kshopmanage/product", "language_id", "1", "token", owner.getToken()).getAsJsonObject().getAsJsonArray("products")) {
+                if (productId.equals(p.getAsJsonObject().get("product_id").getAsString())) {
+                    return p.getAsJsonObject().get("status").getAsString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String get(String path) throws Exception {
