@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -32,7 +33,11 @@ import shopserver.ShopServer;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.app.WebActivity;
 
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.collection.KShopCollectionActivity;
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.follow.KShopFollowActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.product.KShopProductActivity;
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.socical.KShopSocialActivity;
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.transaction.KShopTransactionSalesHistoryActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.store.KShopStoreActivity;
 import com.meldavik.kusdom.ui.activity.shopdetail.KShopDetailActivity;
 
@@ -119,6 +124,34 @@ public class MyShopTest {
         assertTrue(app.until(() -> "1".equals(status(demo, "513")), 10000));
         item(app, actions, 0).performClick(); // offline again
         assertTrue(app.until(() -> "0".equals(status(demo, "513")), 10000));
+    }
+
+    @Test
+    public void theOwnerSeesCollectionsFollowersSocialLinksAndSales() throws Exception {
+        AppHelper.savelogIn(signIn("demo@shop.example"));
+        AppDriver app = AppDriver.start(false, null);
+        RecyclerView menu = openStoreCentre(app, MyStoreFragment.class).getView().findViewById(R.id.rv_menu_list);
+        assertTrue(visit(app, item(app, menu, 5), KShopCollectionActivity.class).contains("Demo basics demo Plain, simple, useful."));
+        assertTrue(visit(app, item(app, menu, 6), KShopSocialActivity.class).contains("https://instagram.example/demostudio instagram"));
+        String followers = visit(app, item(app, item(app, menu, 1).findViewById(R.id.rv), 0), KShopFollowActivity.class);
+        assertTrue(followers, followers.contains("Ana Chen") && followers.contains("Ben Lee"));
+        String sales = visit(app, item(app, item(app, menu, 1).findViewById(R.id.rv), 3), KShopTransactionSalesHistoryActivity.class);
+        assertTrue(sales, sales.contains("9010 Demo Logo Tee 10 USD 169.50 USD 50.00"));
+    }
+
+    /** Taps a dashboard row, and answers what the list on the screen it opens shows. */
+    private static String visit(AppDriver app, View row, Class<? extends Activity> screen) {
+        row.performClick();
+        Activity page = app.waitFor(screen, 10000);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> list.getChildCount() > 0, 10000));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.append(texts(item(app, list, i))).append('\n');
+        }
+        page.finish();
+        app.waitFor(MainActivity.class, 10000);
+        return shown.toString();
     }
 
     /** The status the server keeps for one of the owner's products. */
