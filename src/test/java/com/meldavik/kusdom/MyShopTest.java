@@ -9,46 +9,47 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldavik.kusdom.config.AppHelper;
-import com.meldavik.kusdom.ui.fragment.main.me.v2.MainMeFragment;
-import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
-import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.NoStoreFragment;
-import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.MyStoreFragment;
-import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import shopserver.ShopServer;
-import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.app.WebActivity;
-
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.collection.KShopCollectionActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.follow.KShopFollowActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.product.KShopProductActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.socical.KShopSocialActivity;
-import com.meldavik.kusdom.ui.activity.kshopmanger.child.transaction.KShopTransactionSalesHistoryActivity;
 import com.meldavik.kusdom.ui.activity.kshopmanger.child.store.KShopStoreActivity;
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.transaction.KShopTransactionIndexActivity;
+import com.meldavik.kusdom.ui.activity.kshopmanger.child.transaction.KShopTransactionSalesHistoryActivity;
+import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.shopdetail.KShopDetailActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.MainMeFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.MyStoreFragment;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.store.NoStoreFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import shopserver.ShopServer;
 
 /** J47 to J56: opening a store, and running one's own store. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,35 @@ public class MyShopTest {
         assertTrue(followers, followers.contains("Ana Chen") && followers.contains("Ben Lee"));
         String sales = visit(app, item(app, item(app, menu, 1).findViewById(R.id.rv), 3), KShopTransactionSalesHistoryActivity.class);
         assertTrue(sales, sales.contains("9010 Demo Logo Tee 10 USD 169.50 USD 50.00"));
+    }
+
+    @Test
+    public void theOwnerSetsAPayPalAccountWithdrawsAndASecondWithdrawalIsRefused() throws Exception {
+        KusdomUser demo = signIn("demo@shop.example");
+        AppHelper.savelogIn(demo);
+        AppDriver app = AppDriver.start(false, null);
+        RecyclerView menu = openStoreCentre(app, MyStoreFragment.class).getView().findViewById(R.id.rv_menu_list);
+        item(app, item(app, menu, 1).findViewById(R.id.rv), 4).performClick(); // profit
+        KShopTransactionIndexActivity revenue = app.waitFor(KShopTransactionIndexActivity.class, 10000);
+        RecyclerView figures = revenue.findViewById(R.id.rv_menu_glid);
+        assertTrue(app.until(() -> texts(figures).contains("USD 57.00"), 10000)); // earned 77.00, paid out 20.00
+        revenue.findViewById(R.id.iv_edit_paypal).performClick();
+        ((TextView) revenue.findViewById(R.id.et_content)).setText("dana@pay.example");
+        revenue.findViewById(R.id.btn_continue).performClick();
+        assertTrue(app.until(() -> "dana@pay.example".equals(((TextView) revenue.findViewById(R.id.tv_paypal)).getText().toString()), 10000));
+
+        revenue.findViewById(R.id.btn_withdraw_profit).performClick();
+        revenue.findViewById(R.id.btn_continue).performClick(); // the popup: $57.00 less a 1.14 fee
+        assertTrue(app.until(() -> revenue.getString(R.string.dialog_kshopmg_profitsayment_successfully_submitted).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        JsonObject payout = AppDriver.call("kshopmanage/transaction", "language_id", "1", "token", demo.getToken()).getAsJsonObject();
+        assertEquals("0.00", payout.get("withdrawal_amount").getAsString());
+        assertEquals("55.86", payout.getAsJsonArray("datalists").get(0).getAsJsonObject().get("accountpayable").getAsString());
+
+        // the screen still offers the $57.00 it showed: the server refuses it
+        revenue.findViewById(R.id.btn_withdraw_profit).performClick();
+        revenue.findViewById(R.id.btn_continue).performClick();
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && "You can withdraw once your balance is over USD 50.00."
+                .equals(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.message))), 10000));
     }
 
     /** Taps a dashboard row, and answers what the list on the screen it opens shows. */
@@ -228,7 +258,7 @@ public class MyShopTest {
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) {
+            if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) {
                 return cls.cast(f);
             }
             T child = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
