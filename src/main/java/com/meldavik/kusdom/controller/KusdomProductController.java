@@ -101,13 +101,13 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     }
 
     /**
-     * Only catepage lists receive the changed product. Events posted from doCreateLike are built
-     * without a product.
+     * Only catepage lists receive the changed product. Events posted without a product (a like by
+     * product id, a wish-list delete) name no row to update.
      */
     @Subscribe
     public void onProductChanged(ProductChangeEvent event) {
         for (KusdomProductUi ui : getUis()) {
-            if (ui instanceof CategoryCatepageUi) {
+            if (ui instanceof CategoryCatepageUi && event.getmProductsBean() != null) {
                 ((CategoryCatepageUi) ui).onProductChangeEvent(event.getmProductsBean());
             }
         }
@@ -926,7 +926,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                         }
                         if (ui instanceof ProductDetailActivityUi) {
                             ((ProductDetailActivityUi) ui).onLikeFinish(response.getInfo(), response.getData());
-                            EventUtil.sendEvent(new ProductChangeEvent());
+                            EventUtil.sendEvent(new ProductChangeEvent(productsBean));
                         }
                     }
 
