@@ -74,6 +74,7 @@ final class AccountRoutes {
             r.info = "We have sent a link to reset your password to " + email + ".";
             return null;
         });
+        s.add("account/center", "{}", r -> userView(st, r.user(), r.token()));
         s.add("account/edit", "{}", r -> {
             JsonObject u = r.user();
             int n = 0;

@@ -1,0 +1,97 @@
+package com.meldavik.kusdom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
+import com.allen.library.SuperTextView;
+
+import com.google.gson.JsonObject;
+import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.model.bean.KusdomUser;
+import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
+import com.meldavik.kusdom.ui.activity.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private AppDriver app;
+    private KusdomUser user;
+
+    /** Signs a new customer in, starts the app and opens the profile from the drawer header. */
+    private AccountProfileActivity profile() throws Exception {
+        user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        main.findViewById(R.id.iv_left_menu).performClick();
+        app.run(500);
+        main.findViewById(R.id.headview).performClick();
+        return app.waitFor(AccountProfileActivity.class, 10000);
+    }
+
+    /** The account as the server reads it now. */
+    private JsonObject center() throws Exception {
+        return AppDriver.call("account/center", "token", user.getToken()).getAsJsonObject();
+    }
+
+    private static String right(Activity screen, int id) {
+        return ((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(3)).getText().toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j7TheAvatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
+        AccountProfileActivity profile = profile();
+        assertEquals(user.getEmail(), right(profile, R.id.stv_account_emial));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device has its storage
+        profile.findViewById(R.id.stv_account_avatar).performClick();
+        app.run(300);
+        withText(profile.getWindow().getDecorView(), profile.getString(R.string.app_photo_album)).performClick();
+        File photo = new File(profile.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(app.until(() -> !AppHelper.getAccount().getAvatar().isEmpty(), 10000));
+        assertEquals(AppHelper.getAccount().getAvatar(), center().get("avatar").getAsString());
+        ImageView avatar = ((SuperTextView) profile.findViewById(R.id.stv_account_avatar)).getLeftIconIV();
+        assertTrue(app.until(() -> avatar.getDrawable() instanceof RoundedBitmapDrawable
+                && ((RoundedBitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 500, 10000));
+    }
+}
