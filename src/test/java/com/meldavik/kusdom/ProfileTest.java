@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,11 +26,16 @@ import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileFirstNameActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastNameActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
+
+import cn.bingoogolapple.titlebar.BGATitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -93,5 +101,37 @@ public class ProfileTest {
         ImageView avatar = ((SuperTextView) profile.findViewById(R.id.stv_account_avatar)).getLeftIconIV();
         assertTrue(app.until(() -> avatar.getDrawable() instanceof RoundedBitmapDrawable
                 && ((RoundedBitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 500, 10000));
+    }
+
+    /** Types into the edit screen the row opens, taps the title bar's save and confirms the server's answer. */
+    private String edit(int row, Class<? extends Activity> screen, int field, String text) {
+        app.current().findViewById(row).performClick();
+        Activity edit = app.waitFor(screen, 10000);
+        ((EditText) edit.findViewById(field)).setText(text);
+        ((BGATitleBar) edit.findViewById(R.id.titlebar)).getRightCtv().performClick();
+        return answer();
+    }
+
+    /** The message of the alert the screen shows, after tapping its positive button. */
+    private String answer() {
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.run(500);
+        return message;
+    }
+
+    @Test
+    public void j8FirstAndLastNameAreSavedAndShown() throws Exception {
+        AccountProfileActivity profile = profile();
+        assertEquals("Your details have been saved.", edit(R.id.stv_account_firstname, AccountProfileFirstNameActivity.class, R.id.edit_content, "Kim"));
+        app.waitFor(AccountProfileActivity.class, 10000);
+        app.run(300);
+        edit(R.id.stv_account_lastname, AccountProfileLastNameActivity.class, R.id.edit_content, "Park");
+        app.waitFor(AccountProfileActivity.class, 10000);
+        assertEquals("Kim", right(profile, R.id.stv_account_firstname));
+        assertEquals("Park", right(profile, R.id.stv_account_lastname));
+        assertEquals("KimPark", center().get("firstname").getAsString() + center().get("lastname").getAsString());
     }
 }
