@@ -28,6 +28,7 @@ import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileFirstNameActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastNameActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfilePasswordActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
@@ -133,5 +134,21 @@ public class ProfileTest {
         assertEquals("Kim", right(profile, R.id.stv_account_firstname));
         assertEquals("Park", right(profile, R.id.stv_account_lastname));
         assertEquals("KimPark", center().get("firstname").getAsString() + center().get("lastname").getAsString());
+    }
+
+    @Test
+    public void j9APasswordChangeNeedsTheOldPassword() throws Exception {
+        profile().findViewById(R.id.stv_account_password).performClick();
+        Activity screen = app.waitFor(AccountProfilePasswordActivity.class, 10000);
+        for (String old : new String[] {"wrong-one", "secret123"}) {
+            ((EditText) screen.findViewById(R.id.edit_old_password)).setText(old);
+            ((EditText) screen.findViewById(R.id.edit_new_password)).setText("newpass1");
+            ((EditText) screen.findViewById(R.id.edit_new_password_confirm)).setText("newpass1");
+            ((BGATitleBar) screen.findViewById(R.id.titlebar)).getRightCtv().performClick();
+            assertEquals(old.equals("secret123") ? "Your password has been changed." : "The current password is incorrect.", answer());
+        }
+        app.waitFor(AccountProfileActivity.class, 10000);
+        assertEquals(user.getEmail(), AppDriver.call("account/login", "email", user.getEmail(), "password", "newpass1")
+                .getAsJsonObject().get("email").getAsString());
     }
 }
