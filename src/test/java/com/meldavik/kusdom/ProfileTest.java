@@ -27,6 +27,10 @@ import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileFirstNameActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileBindPhoneActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileTelephoneActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileVerificationCodeActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.pickregioncode.PickRegionActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastNameActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfilePasswordActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,5 +155,32 @@ public class ProfileTest {
         app.waitFor(AccountProfileActivity.class, 10000);
         assertEquals(user.getEmail(), AppDriver.call("account/login", "email", user.getEmail(), "password", "newpass1")
                 .getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void j10APhoneIsBoundWithTheCodeTheSmsBrings() throws Exception {
+        profile().findViewById(R.id.stv_account_phone_number).performClick();
+        app.waitFor(AccountProfileTelephoneActivity.class, 10000).findViewById(R.id.btn_next).performClick();
+        Activity bind = app.waitFor(AccountProfileBindPhoneActivity.class, 10000);
+        assertEquals("852", ((TextView) bind.findViewById(R.id.tv_region_code)).getText().toString());
+        app.run(300);
+        bind.findViewById(R.id.stv_region).performClick();
+        Activity regions = app.waitFor(PickRegionActivity.class, 10000);
+        app.until(() -> withText(regions.getWindow().getDecorView(), "Australia") != null, 10000);
+        ((View) withText(regions.getWindow().getDecorView(), "Australia").getParent()).performClick();
+        app.waitFor(AccountProfileBindPhoneActivity.class, 10000);
+        ((EditText) bind.findViewById(R.id.et_phone_number)).setText("412345678");
+        app.run(300);
+        bind.findViewById(R.id.btn_next).performClick();
+        assertTrue(answer().contains("412345678"));
+        Activity verify = app.waitFor(AccountProfileVerificationCodeActivity.class, 10000);
+        String sms = ShadowToast.getTextOfLatestToast();
+        assertTrue(sms, sms.startsWith("SMS to +61 412345678"));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(sms.substring(sms.length() - 4));
+        verify.findViewById(R.id.btn_next).performClick();
+        assertEquals("Your phone number has been verified.", answer());
+        AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
+        assertEquals("412345678", right(profile, R.id.stv_account_phone_number));
+        assertEquals("+61 412345678", center().get("telephone").getAsString());
     }
 }

@@ -297,14 +297,14 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
     }
 
     /**
-     * The default is the first entry whose code is exactly "+852". If none matches, mRegionEntity
+     * The default is the first entry whose code is exactly "852". If none matches, mRegionEntity
      * stays null.
      */
     private void initRegionEntity() {
         List<RegionEntity> datas = getDatas();
 
         for (RegionEntity regionEntity : datas) {
-            if (regionEntity.getCode().equals("+852")) {
+            if (regionEntity.getCode().equals("852")) {
                 mRegionEntity = regionEntity;
                 updateUI();
                 break;
