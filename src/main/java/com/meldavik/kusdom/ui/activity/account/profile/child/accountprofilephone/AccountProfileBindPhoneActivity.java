@@ -124,7 +124,7 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
     }
 
     public void showAlertDialogForSendSms() {
-        // The format string takes the region code first and the number second, e.g. "+852" then
+        // The format string takes the region code first and the number second, e.g. "852" then
         // "91234567".
         String msg = String.format(getString(R.string.dailog_msg_will_send_u_verification_code), getRegionCode(), getPhoneNum());
         new AlertDialog.Builder(this)
