@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -27,13 +28,16 @@ import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileFirstNameActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLanguageActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileBindPhoneActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileTelephoneActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileVerificationCodeActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.pickregioncode.PickRegionActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastNameActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfilePasswordActivity;
+import com.meldavik.kusdom.language.SelectLanguageActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
 
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +61,18 @@ public class ProfileTest {
 
     /** Signs a new customer in, starts the app and opens the profile from the drawer header. */
     private AccountProfileActivity profile() throws Exception {
-        user = AppDriver.newCustomer("1");
-        AppHelper.savelogIn(user);
-        app = AppDriver.start(false, null);
-        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        MainActivity main = signedIn();
         main.findViewById(R.id.iv_left_menu).performClick();
         app.run(500);
         main.findViewById(R.id.headview).performClick();
         return app.waitFor(AccountProfileActivity.class, 10000);
+    }
+
+    private MainActivity signedIn() throws Exception {
+        user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        return app.waitFor(MainActivity.class, 10000);
     }
 
     /** The account as the server reads it now. */
@@ -182,5 +191,42 @@ public class ProfileTest {
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
         assertEquals("412345678", right(profile, R.id.stv_account_phone_number));
         assertEquals("+61 412345678", center().get("telephone").getAsString());
+    }
+
+    /** Picks a language on the app's language screen; the main screen starts again. */
+    private MainActivity appLanguage(String name) {
+        Activity select = app.waitFor(SelectLanguageActivity.class, 10000);
+        ListView list = (ListView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
+        View row = withText(list, name);
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        return app.waitFor(MainActivity.class, 10000);
+    }
+
+    @Test
+    public void j11TheAppLanguageAndTheAccountLanguageSwitch() throws Exception {
+        MainActivity main = signedIn();
+        main.findViewById(R.id.ly_language).performClick();
+        main = appLanguage("English");
+        assertEquals("en", Locale.getDefault().getLanguage());
+        main.findViewById(R.id.iv_left_menu).performClick();
+        assertTrue(app.screen(), app.until(() -> app.screen().contains("\"Cases\"") && app.screen().contains("( English )"), 10000));
+        assertTrue(app.screen(), app.screen().contains("\"Home\""));
+
+        main.findViewById(R.id.headview).performClick();
+        AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
+        assertTrue(app.until(() -> "English".equals(right(profile, R.id.stv_account_def_language)), 10000));
+        profile.findViewById(R.id.stv_account_def_language).performClick();
+        Activity languages = app.waitFor(AccountProfileLanguageActivity.class, 10000);
+        app.until(() -> withText(languages.getWindow().getDecorView(), "繁體中文") != null, 10000);
+        ((View) withText(languages.getWindow().getDecorView(), "繁體中文").getParent()).performClick();
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.dialog_btn_for_sign_in_with_yes)).performClick();
+        assertEquals("zh-TW", center().get("defaultlanguage").getAsString());
+        main = appLanguage("中文 (台灣)");
+        assertEquals("TW", Locale.getDefault().getCountry());
+        main.findViewById(R.id.iv_left_menu).performClick();
+        assertTrue(app.screen(), app.until(() -> app.screen().contains("\"外殼\"") && app.screen().contains("( 繁體中文 )"), 10000));
+        assertTrue(app.screen(), app.screen().contains("\"首頁\"") && app.screen().contains("\"商店\"")
+                && app.screen().contains("\"購物車\"") && app.screen().contains("\"我的\""));
     }
 }
