@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
 
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.profile.AccountProfileActivity;
+import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileCurrencyActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileFirstNameActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLanguageActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone.AccountProfileBindPhoneActivity;
@@ -37,6 +39,7 @@ import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastN
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfilePasswordActivity;
 import com.meldavik.kusdom.language.SelectLanguageActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.ui.activity.main.SearchActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
@@ -228,5 +231,57 @@ public class ProfileTest {
         assertTrue(app.screen(), app.until(() -> app.screen().contains("\"外殼\"") && app.screen().contains("( 繁體中文 )"), 10000));
         assertTrue(app.screen(), app.screen().contains("\"首頁\"") && app.screen().contains("\"商店\"")
                 && app.screen().contains("\"購物車\"") && app.screen().contains("\"我的\""));
+    }
+
+    /** Picks a currency on the currency screen the row opened. */
+    private void currency(String title) {
+        RecyclerView list = app.waitFor(AccountProfileCurrencyActivity.class, 10000).findViewById(R.id.recycler_view);
+        app.until(() -> list.getAdapter().getItemCount() > 0, 10000);
+        for (int i = 0; withText(list, title) == null; i++) {
+            list.scrollToPosition(i);
+            app.run(200);
+        }
+        View row = withText(list, title);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** The first product's price on the search screen, as "USD price (currency converted)". */
+    private String searchPrice(MainActivity main) {
+        main.findViewById(R.id.fl_action_search).performClick();
+        Activity search = app.waitFor(SearchActivity.class, 10000);
+        app.until(() -> search.findViewById(R.id.tv_kusdom_product_price) != null, 10000);
+        String price = ((TextView) search.findViewById(R.id.tv_kusdom_product_price)).getText() + " "
+                + ((TextView) search.findViewById(R.id.tv_kusdom_product_price_exchange)).getText();
+        search.finish();
+        app.waitFor(MainActivity.class, 10000);
+        return price;
+    }
+
+    @Test
+    public void j12PricesShowInTheCurrencyChosenLocallyOrForTheAccount() throws Exception {
+        app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        main.findViewById(R.id.ly_currency).performClick();
+        currency("新台幣");
+        app.waitFor(MainActivity.class, 10000);
+        assertEquals("USD 20.9 (新台幣 658.35)", searchPrice(main));
+        app.quit();
+
+        main = signedIn();
+        main.findViewById(R.id.iv_left_menu).performClick();
+        app.run(500);
+        main.findViewById(R.id.headview).performClick();
+        AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
+        profile.findViewById(R.id.stv_account_def_currency).performClick();
+        currency("港幣");
+        assertEquals("Your details have been saved.", answer());
+        app.waitFor(AccountProfileActivity.class, 10000);
+        assertEquals("HKD", right(profile, R.id.stv_account_def_currency));
+        assertEquals("HKD", center().get("defaultcurrency").getAsString());
+        profile.finish();
+        assertEquals("USD 20.9 (Hong Kong Dollar 163.0)", searchPrice(app.waitFor(MainActivity.class, 10000)));
     }
 }
