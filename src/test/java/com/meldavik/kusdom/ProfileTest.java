@@ -1,6 +1,7 @@
 package com.meldavik.kusdom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.meldavik.kusdom.ui.activity.account.profile.child.accountprofilephone
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfileLastNameActivity;
 import com.meldavik.kusdom.ui.activity.account.profile.child.AccountProfilePasswordActivity;
 import com.meldavik.kusdom.language.SelectLanguageActivity;
+import com.meldavik.kusdom.ui.activity.app.KusdomFeedbackActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.main.SearchActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -47,6 +49,7 @@ import cn.bingoogolapple.titlebar.BGATitleBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -283,5 +286,37 @@ public class ProfileTest {
         assertEquals("HKD", center().get("defaultcurrency").getAsString());
         profile.finish();
         assertEquals("USD 20.9 (Hong Kong Dollar 163.0)", searchPrice(app.waitFor(MainActivity.class, 10000)));
+    }
+
+    @Test
+    public void j17FeedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
+        profile().findViewById(R.id.stv_feedback).performClick();
+        Activity feedback = app.waitFor(KusdomFeedbackActivity.class, 10000);
+        BGATitleBar bar = feedback.findViewById(R.id.titlebar);
+        bar.getRightCtv().performClick();
+        assertEquals(feedback.getString(R.string.dialog_msg_for_feedback_with_empty_content), answer());
+        ((EditText) ((ViewGroup) feedback.findViewById(R.id.edit_content)).getChildAt(0)).setText("More mug colours, please.");
+        bar.getRightCtv().performClick();
+        assertEquals("Thank you, we have received your feedback.", answer());
+        app.waitFor(AccountProfileActivity.class, 10000);
+    }
+
+    @Test
+    public void j18TheCacheIsMeasuredAndClearedAndTheVersionIsTheLatest() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old-page.html");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[300 * 1024]);
+        }
+        AccountProfileActivity profile = profile();
+        assertTrue(right(profile, R.id.stv_account_clean_cache), right(profile, R.id.stv_account_clean_cache).endsWith("KB"));
+        profile.findViewById(R.id.stv_account_clean_cache).performClick();
+        assertEquals(profile.getString(R.string.dialog_for_clean_cache_with_whether_to_clear_the_cache), answer());
+        assertFalse(cached.exists());
+        assertEquals("0.00B", right(profile, R.id.stv_account_clean_cache));
+        assertEquals("1.0", right(profile, R.id.stv_account_version));
+        app.run(300);
+        profile.findViewById(R.id.stv_account_version).performClick();
+        assertEquals(profile.getString(R.string.dialog_do_not_need_to_update), answer());
     }
 }

@@ -321,6 +321,10 @@ public class AccountProfileActivity extends BaseActivity<UserController.UserUiCa
             case R.id.stv_feedback:
                 getCallbacks().showFeedback();
                 break;
+            case R.id.stv_account_version:
+                showLoading(R.string.label_being_something);
+                getCallbacks().checkAppUpdate();
+                break;
             case R.id.stv_logout:
                 handleLogoutClick();
                 break;
