@@ -42,6 +42,7 @@ import com.meldavik.kusdom.language.SelectLanguageActivity;
 import com.meldavik.kusdom.ui.activity.app.KusdomFeedbackActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.main.SearchActivity;
+import com.meldavik.kusdom.ui.fragment.main.me.v2.child.setting.MainMeSettingActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
@@ -58,7 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
 
-/** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header. */
+/** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header or the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -308,7 +309,19 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-        AccountProfileActivity profile = profile();
+        MainActivity main = signedIn();
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
+        app.until(() -> main.findViewById(R.id.iv_setting) != null, 10000);
+        app.run(1000); // the page is shown again in account mode half a second after the account changes
+        main.findViewById(R.id.iv_setting).performClick();
+        Activity settings = app.waitFor(MainMeSettingActivity.class, 10000);
+        app.until(() -> withText(settings.getWindow().getDecorView(), settings.getString(R.string.lb_my_details)) != null, 10000);
+        View row = withText(settings.getWindow().getDecorView(), settings.getString(R.string.lb_my_details));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
         assertTrue(right(profile, R.id.stv_account_clean_cache), right(profile, R.id.stv_account_clean_cache).endsWith("KB"));
         profile.findViewById(R.id.stv_account_clean_cache).performClick();
         assertEquals(profile.getString(R.string.dialog_for_clean_cache_with_whether_to_clear_the_cache), answer());
