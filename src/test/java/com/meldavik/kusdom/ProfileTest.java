@@ -126,10 +126,10 @@ public class ProfileTest {
     }
 
     /** Types into the edit screen the row opens, taps the title bar's save and confirms the server's answer. */
-    private String edit(int row, Class<? extends Activity> screen, int field, String text) {
+    private String edit(int row, Class<? extends Activity> screen, String text) {
         app.current().findViewById(row).performClick();
         Activity edit = app.waitFor(screen, 10000);
-        ((EditText) edit.findViewById(field)).setText(text);
+        ((EditText) edit.findViewById(R.id.edit_content)).setText(text);
         ((BGATitleBar) edit.findViewById(R.id.titlebar)).getRightCtv().performClick();
         return answer();
     }
@@ -147,10 +147,10 @@ public class ProfileTest {
     @Test
     public void j8FirstAndLastNameAreSavedAndShown() throws Exception {
         AccountProfileActivity profile = profile();
-        assertEquals("Your details have been saved.", edit(R.id.stv_account_firstname, AccountProfileFirstNameActivity.class, R.id.edit_content, "Kim"));
+        assertEquals("Your details have been saved.", edit(R.id.stv_account_firstname, AccountProfileFirstNameActivity.class, "Kim"));
         app.waitFor(AccountProfileActivity.class, 10000);
         app.run(300);
-        edit(R.id.stv_account_lastname, AccountProfileLastNameActivity.class, R.id.edit_content, "Park");
+        edit(R.id.stv_account_lastname, AccountProfileLastNameActivity.class, "Park");
         app.waitFor(AccountProfileActivity.class, 10000);
         assertEquals("Kim", right(profile, R.id.stv_account_firstname));
         assertEquals("Park", right(profile, R.id.stv_account_lastname));
