@@ -124,7 +124,7 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
     }
 
     public void showAlertDialogForSendSms() {
-        // The format string takes the region code first and the number second, e.g. "+852" then
+        // The format string takes the region code first and the number second, e.g. "852" then
         // "91234567".
         String msg = String.format(getString(R.string.dailog_msg_will_send_u_verification_code), getRegionCode(), getPhoneNum());
         new AlertDialog.Builder(this)
@@ -297,14 +297,14 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
     }
 
     /**
-     * The default is the first entry whose code is exactly "+852". If none matches, mRegionEntity
+     * The default is the first entry whose code is exactly "852". If none matches, mRegionEntity
      * stays null.
      */
     private void initRegionEntity() {
         List<RegionEntity> datas = getDatas();
 
         for (RegionEntity regionEntity : datas) {
-            if (regionEntity.getCode().equals("+852")) {
+            if (regionEntity.getCode().equals("852")) {
                 mRegionEntity = regionEntity;
                 updateUI();
                 break;
