@@ -40,7 +40,7 @@ public class AppHelper {
     }
 
     /**
-     * 初始化语言 第一次安装时设置为繁体中文
+     * 初始化语言 第一次安装时设置为繁体中文，之后用所选的语言
      */
     public static void initLanguage(Context context) {
         if (getAppIsFirstTimeVisit()) {
@@ -66,6 +66,8 @@ public class AppHelper {
             }
             LanguageObservable.getInstance().notifyObservers();
 
+        } else {
+            LanguageConfig.newInstance(context).applyLocale(context);
         }
     }
 
