@@ -1,0 +1,94 @@
+package com.meldavik.kusdom;
+
+import static com.meldavik.kusdom.BrowseTest.back;
+import static com.meldavik.kusdom.BrowseTest.click;
+import static com.meldavik.kusdom.BrowseTest.tap;
+import static com.meldavik.kusdom.BrowseTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import android.app.AlertDialog;
+
+import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.model.bean.KusdomUser;
+import com.meldavik.kusdom.ui.activity.account.login.LoginActivity;
+import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.ui.activity.product.detail.v2.ProductDetail2Activity;
+import com.meldavik.kusdom.ui.activity.product.h5.AndroidInterfaceForJS;
+import com.meldavik.kusdom.ui.activity.product.h5.WebProductDesignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J34, J36, J37: the web designer, my designs and my images, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DesignTest {
+
+    @Test
+    public void aDesignFinishedInTheWebDesignerGoesToTheCart() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppHelper.logOut();
+        AppDriver app = AppDriver.start(false, null);
+        app.waitFor(MainActivity.class, 10000);
+        tap(app, "自己設計");
+        tap(app, "男裝經典T恤");
+        app.waitFor(ProductDetail2Activity.class, 10000);
+        assertTrue(app.until(() -> texts(app, R.id.tv_product_id).equals(List.of("KT-TEE-M")), 10000));
+        click(app, R.id.btn_design_now);
+        app.waitFor(WebProductDesignActivity.class, 10000);
+        Uri url = Uri.parse(shadowOf(webView(app)).getLastLoadedUrl());
+        assertEquals("0", url.getQueryParameter("color")); // the first colour; a guest token, so the page asks to sign in
+        page(app, "{\"status\":\"6\",\"info\":\"Please sign in to save your design.\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginActivity login = app.waitFor(LoginActivity.class, 10000);
+        ((EditText) login.findViewById(R.id.et_login_email)).setText(user.getEmail());
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        app.waitFor(WebProductDesignActivity.class, 10000);
+        click(app, R.id.tv_toolbar_done);
+        assertEquals("javascript:getDesignInfoFandroid('1')", shadowOf(webView(app)).getLastEvaluatedJavascript());
+        // the page saves the design with the shop and hands it back
+        String id = AppDriver.call("design/save", "token", user.getToken(), "product_id", url.getQueryParameter("parent"),
+                "design[0][type]", "text", "design[0][text]", "Hi").getAsJsonObject().get("long_id").getAsString();
+        String cover = AppDriver.call("account/mydesign", "token", user.getToken()).toString().replaceAll(".*\"image_cover\":\"([^\"]+)\".*", "$1");
+        page(app, "{\"status\":\"1\",\"info\":\"ok\",\"product_info\":{\"oc_customer_product_id\":\"" + id + "\",\"image_cover\":[\"" + cover + "\"]}}");
+        app.waitFor(ProductDetail2Activity.class, 10000);
+        assertEquals(List.of("Edit design"), texts(app, R.id.btn_design_now));
+        click(app, R.id.btn_cart_add);
+        assertTrue(app.until(() -> cart(user).contains("\"long_id\":\"" + id + "\""), 10000));
+        click(app, R.id.btn_design_now);
+        app.waitFor(WebProductDesignActivity.class, 10000);
+        assertEquals(id, Uri.parse(shadowOf(webView(app)).getLastLoadedUrl()).getQueryParameter("oc_customer_product_id"));
+    }
+
+    private static WebView webView(AppDriver app) {
+        return BrowseTest.<WebView>visible(app, v -> v instanceof WebView).get(0);
+    }
+
+    /** Plays the design page's part: its reply through the bridge the app gave it as "android". */
+    private static void page(AppDriver app, String reply) {
+        ((AndroidInterfaceForJS) shadowOf(webView(app)).getJavascriptInterface("android")).getDesignInfoFandroid(reply);
+        app.run(1000);
+    }
+
+    private static String cart(KusdomUser user) {
+        try {
+            return AppDriver.call("checkout/cart", "token", user.getToken()).toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
