@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import android.app.AlertDialog;
 
+import com.google.android.material.tabs.TabLayout;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.login.LoginActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -72,6 +75,35 @@ public class DesignTest {
         click(app, R.id.btn_design_now);
         app.waitFor(WebProductDesignActivity.class, 10000);
         assertEquals(id, Uri.parse(shadowOf(webView(app)).getLastLoadedUrl()).getQueryParameter("oc_customer_product_id"));
+        noLateAnswer();
+    }
+
+    @Test
+    public void myDesignsListsTheSavedDesignOpensItsProductAndDeletesIt() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        String id = AppDriver.call("design/save", "token", user.getToken(), "product_id", "KT-TEE-M").getAsJsonObject().get("long_id").getAsString();
+        AppDriver app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
+        app.run(1000);
+        assertTrue(app.until(() -> main.findViewById(R.id.tabs) != null, 10000));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(app.until(() -> texts(app, R.id.name).equals(List.of("Men's Classic Tee - my design")), 10000));
+        tap(app, "Men's Classic Tee - my design");
+        app.waitFor(ProductDetail2Activity.class, 10000); // the design's product
+        assertTrue(app.until(() -> texts(app, R.id.tv_product_id).equals(List.of("KT-TEE-M")), 10000));
+        back(app);
+        click(app, R.id.iv_del);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> texts(app, R.id.name).isEmpty(), 10000));
+        assertTrue(AppDriver.call("account/mydesign", "token", user.getToken()).toString().contains("\"total\":\"0\""));
+        noLateAnswer();
+    }
+
+    /** No answer reached a list whose screen was gone (its views unbound): a gone screen is detached and gets none. */
+    static void noLateAnswer() {
+        assertTrue(ShadowLog.getLogsForTag("RequestCallback").stream().noneMatch(l -> l.throwable instanceof NullPointerException));
     }
 
     private static WebView webView(AppDriver app) {

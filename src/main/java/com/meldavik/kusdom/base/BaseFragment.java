@@ -40,6 +40,8 @@ public abstract class BaseFragment<UC> extends SupportFragment implements Ui<UC>
     private ProgressDialog mLoadingDialog;
     private boolean mVisibleBefore;
     private boolean mFirstInvisible = true;
+    /** The controller attached to in onCreate, so onDestroy detaches from that one. */
+    private BaseController mController;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -50,7 +52,8 @@ public abstract class BaseFragment<UC> extends SupportFragment implements Ui<UC>
         if (arguments != null) {
             handleArguments(arguments);
         }
-        getController().addUi(this);
+        mController = getController();
+        mController.addUi(this);
     }
 
     @Nullable
@@ -90,8 +93,8 @@ public abstract class BaseFragment<UC> extends SupportFragment implements Ui<UC>
     @Override
     public void onDestroy() {
         cancelLoading();
-        if (getController().getUis().contains(this)) {
-            getController().detachUi(this);
+        if (mController.getUis().contains(this)) {
+            mController.detachUi(this);
         }
         if (mUnbinder != null) {
             mUnbinder.unbind();

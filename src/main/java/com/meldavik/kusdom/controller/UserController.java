@@ -1281,6 +1281,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     @Override
                     public void onResponse(FootMarkData response) {
                         super.onResponse(response);
+                        final UserUi userUi = findUi(callingId);
 
                         if (userUi instanceof FootmarkListUi) {
 
@@ -1295,6 +1296,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
+                        final UserUi userUi = findUi(callingId);
 
                         if (userUi instanceof FootmarkListUi) {
                             FootmarkListUi ui = (FootmarkListUi) userUi;
