@@ -4,22 +4,31 @@ import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;
 import static com.meldavik.kusdom.BrowseTest.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-
-import android.app.AlertDialog;
+import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
+import com.meldavik.kusdom.ui.activity.account.center.AccountCenterAlbumUpdateActivity;
+import com.meldavik.kusdom.ui.activity.account.center.AccountCenterImagesActivity;
 import com.meldavik.kusdom.ui.activity.account.login.LoginActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.ProductDetail2Activity;
@@ -30,9 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 /** J34, J36, J37: the web designer, my designs and my images, from the app's start. */
@@ -82,7 +98,7 @@ public class DesignTest {
     public void myDesignsListsTheSavedDesignOpensItsProductAndDeletesIt() throws Exception {
         KusdomUser user = AppDriver.newCustomer("1");
         AppHelper.savelogIn(user);
-        String id = AppDriver.call("design/save", "token", user.getToken(), "product_id", "KT-TEE-M").getAsJsonObject().get("long_id").getAsString();
+        AppDriver.call("design/save", "token", user.getToken(), "product_id", "KT-TEE-M");
         AppDriver app = AppDriver.start(false, null);
         MainActivity main = app.waitFor(MainActivity.class, 10000);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
@@ -99,6 +115,59 @@ public class DesignTest {
         assertTrue(app.until(() -> texts(app, R.id.name).isEmpty(), 10000));
         assertTrue(AppDriver.call("account/mydesign", "token", user.getToken()).toString().contains("\"total\":\"0\""));
         noLateAnswer();
+    }
+
+    @Test
+    public void myImagesTakesTwoUploadsThenOneIsEditedAndTheOtherDeleted() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage
+        AppDriver app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
+        app.run(1000);
+        tap(app, "My images");
+        AccountCenterImagesActivity images = app.waitFor(AccountCenterImagesActivity.class, 10000);
+        upload(app, images, "sea.png", Color.BLUE);
+        upload(app, images, "sun.png", Color.YELLOW);
+        assertTrue(app.until(() -> BrowseTest.visible(app, v -> v.getId() == R.id.stv_topic).size() == 2, 10000));
+        JsonArray album = AppDriver.call("account/album", "token", user.getToken()).getAsJsonObject().getAsJsonArray("results");
+        String sun = album.get(0).getAsJsonObject().get("topic").getAsString(); // the latest comes first
+        tap(app, sun);
+        app.waitFor(AccountCenterAlbumUpdateActivity.class, 10000);
+        click(app, R.id.stv_status);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick(); // confirms the first choice: not public
+        app.run(300);
+        tap(app, "Update");
+        app.waitFor(AccountCenterImagesActivity.class, 10000);
+        BrowseTest.visible(app, v -> v.getId() == R.id.btn_delete).get(1).performClick(); // the first upload's
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> BrowseTest.visible(app, v -> v.getId() == R.id.stv_topic).size() == 1, 10000));
+        album = AppDriver.call("account/album", "token", user.getToken()).getAsJsonObject().getAsJsonArray("results");
+        assertEquals(1, album.size());
+        JsonObject left = album.get(0).getAsJsonObject();
+        assertEquals(List.of(sun, "0"), List.of(left.get("topic").getAsString(), left.get("status").getAsString()));
+        try (InputStream served = new URL(left.get("image").getAsString()).openStream()) { // the file uploaded, served back
+            assertArrayEquals(Files.readAllBytes(new File(images.getFilesDir(), "sun.png").toPath()), served.readAllBytes());
+        }
+        noLateAnswer();
+    }
+
+    /** Uploads a photo as a user does: upload, the gallery, and the gallery hands back the photo (written here). */
+    private static void upload(AppDriver app, AccountCenterImagesActivity images, String name, int color) throws Exception {
+        File file = new File(images.getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(app, R.id.btn_upload);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // the photo album
+        ShadowActivity.IntentForResult pick = shadowOf(images).getNextStartedActivityForResult();
+        shadowOf(images).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.run(2000);
     }
 
     /** No answer reached a list whose screen was gone (its views unbound): a gone screen is detached and gets none. */

@@ -2,6 +2,7 @@
 package cn.bingoogolapple.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -30,6 +31,11 @@ public class BGATitleBar extends RelativeLayout implements View.OnClickListener 
         mRightCtv = addCtv(ALIGN_PARENT_RIGHT, null);
         mTitleCtv.setTextSize(18);
         mRightCtv.setVisibility(GONE);
+        // the right button's text may be given in the layout as app:bgatitlebar_rightText
+        int rightText = getResources().getIdentifier("bgatitlebar_rightText", "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {rightText});
+        if (rightText != 0 && a.hasValue(0)) setRightText(a.getText(0));
+        a.recycle();
     }
 
     private CheckedTextView addCtv(int rule, CharSequence text) {
