@@ -48,7 +48,9 @@ public class NiceSpinner extends AppCompatTextView {
         return mSelectedIndex;
     }
 
+    /** Like the library's, the listener replaces the one set before (a recycled row sets its own). */
     public void addOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        mListeners.clear();
         mListeners.add(listener);
     }
 

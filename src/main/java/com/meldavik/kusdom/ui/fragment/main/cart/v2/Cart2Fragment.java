@@ -89,6 +89,7 @@ public class Cart2Fragment extends BaseFragment<CheckoutController.CheckoutUiCal
     }
 
     public void changeShowDeleteView(boolean isShow) {
+        mTitlebar.setRightText(getString(isShow ? R.string.toolbar_btn_cancel : R.string.toolbar_btn_edit));
     }
 
     @Override
