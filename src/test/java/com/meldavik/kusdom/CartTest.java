@@ -47,7 +47,7 @@ public class CartTest {
         click(app, R.id.btn_cart_add);
         app.waitFor(LoginActivity.class, 10000);
         back(app);
-        String token = signIn();
+        String token = signIn("USD");
         tap(app, "Black");
         tap(app, "L");
         click(app, R.id.btn_cart_add);
@@ -67,7 +67,7 @@ public class CartTest {
 
     @Test
     public void theCartTabChangesQuantityAndOptionSelectsLikesAndRemovesDownToItsEmptyState() throws Exception {
-        String token = signIn();
+        String token = signIn("USD");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50101", "color", "#000000", "size", "M");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50203", "size", "S");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
@@ -139,9 +139,11 @@ public class CartTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    /** A fresh customer, signed in as the app keeps it; returns the session token. */
-    static String signIn() throws Exception {
+    /** A fresh customer in the given currency, signed in as the app keeps it; returns the session token. */
+    static String signIn(String currency) throws Exception {
         KusdomUser user = AppDriver.newCustomer("1");
+        AppDriver.call("account/edit", "token", user.getToken(), "default_currency", currency);
+        user.setDefaultcurrency(currency);
         AppHelper.savelogIn(user);
         return user.getToken();
     }

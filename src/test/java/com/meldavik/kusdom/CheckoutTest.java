@@ -14,7 +14,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.meldavik.kusdom.ui.activity.address.AddressesActivity;
 import com.meldavik.kusdom.ui.activity.checkout.v1.KusdomCheckOutActivity;
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J40: checking out the cart to a placed order. */
@@ -38,7 +46,7 @@ public class CheckoutTest {
 
     @Test
     public void aSignedInUserFillsTheCartAndChecksOutWithAnAddressShippingAndACoupon() throws Exception {
-        String token = CartTest.signIn();
+        String token = CartTest.signIn("TWD");
         AppDriver.call("account/address/add", "token", token, "firstname", "Amy", "phone", "07700 900123", "address_1", "20 Kings Road",
                 "city", "London", "postcode", "SW3 4LY", "country_id", "222", "zone_id", "30");
         AppDriver.call("account/address/add", "token", token, "firstname", "Ben", "phone", "9123 4567", "address_1", "8 Queen's Road",
@@ -79,6 +87,7 @@ public class CheckoutTest {
         type(checkout, R.id.et_coupon, "save10");
         click(app, R.id.btn_add_creadit);
         assertTrue(app.until(() -> texts(app, R.id.tv_price_total2).equals(List.of("USD 39.23 ")), 10000)); // less 3.97
+        assertEquals(List.of("(New Taiwan Dollar 1236)"), texts(app, R.id.tv_price_total_exchange2)); // at 31.5
         type(checkout, R.id.et_remark, "Please ring twice");
         click(app, R.id.btn_continue); // PayPal answers "cancelled": the order stays unpaid
         button(app, "Do not pay");
@@ -90,6 +99,64 @@ public class CheckoutTest {
         assertTrue(AppDriver.call("account/order/info", "token", token, "order_id", order.get("order_id").getAsString()).toString()
                 .contains("Please ring twice"));
         assertTrue(cart(token).contains("\"arrCartProduct\":[]"));
+    }
+
+    @Test
+    public void theServerTotalsFollowQuantityShippingCouponAndCurrency() throws Exception {
+        String token = CartTest.signIn("HKD");
+        String hk = address(token, "96", "1");
+        String us = address(token, "223", "21");
+        JsonObject line = AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50101", "size", "M").getAsJsonObject();
+        assertEquals("20.90", line.get("total_price").getAsString());
+        String id = line.get("kshop_product_id").getAsString();
+        JsonObject q = AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "3").getAsJsonObject();
+        assertEquals("57.69", q.get("price_pay").getAsString()); // 3 x 19.23: 8% off from three
+        assertEquals("[\"flat.standard 0.00\",\"express.courier 19.00\",\"local.hk 4.00\"]", shipping(token, hk, id)); // standard free over 50
+        AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "2");
+        assertEquals("[\"flat.standard 6.00\",\"express.courier 17.00\"]", shipping(token, us, id));
+        assertEquals("45.70", total(AppDriver.call("checkout/confirm", "token", token, "code", "flat.standard"))); // 39.70 + 6.00
+        assertEquals("40.70", total(AppDriver.call("checkout/coupon", "token", token, "coupon", "KUS5")));
+        assertEquals("39.70", total(AppDriver.call("checkout/coupon", "token", token, "coupon", "FREESHIP")));
+        JsonObject c = AppDriver.call("checkout/coupon", "token", token, "coupon", "SAVE10").getAsJsonObject();
+        assertEquals("41.73", total(c)); // less 3.97
+        assertEquals("HK$325.49", c.get("price_total_exchange").getAsString()); // at 7.8
+        AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "1");
+        assertEquals("This coupon needs a subtotal of at least USD 30.00.", info("checkout/coupon", "token", token, "coupon", "KUS5"));
+        assertEquals("Please choose a quantity from 1 to 99.", info("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "0"));
+    }
+
+    private static String address(String token, String country, String zone) throws Exception {
+        return AppDriver.call("account/address/add", "token", token, "firstname", "Amy", "phone", "9123 4567", "address_1", "1 Main Street",
+                "city", "Town", "postcode", "10001", "country_id", country, "zone_id", zone).getAsJsonObject().get("address_id").getAsString();
+    }
+
+    /** The shipping methods offered for the line to the address, as "code cost". */
+    private static String shipping(String token, String addressId, String line) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement m : AppDriver.call("checkout/shipping", "token", token, "address_id", addressId, "select_products[0]", line).getAsJsonArray()) {
+            out.add(m.getAsJsonObject().get("code").getAsString() + " " + m.getAsJsonObject().get("cost").getAsString());
+        }
+        return new Gson().toJson(out);
+    }
+
+    private static String total(JsonElement quote) {
+        return quote.getAsJsonObject().get("price_total").getAsString();
+    }
+
+    /** The server's message for a refused request. */
+    private static String info(String route, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=').append(keysAndValues[i + 1]);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.PORT + "/api.php?route=" + route).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(0, reply.get("code").getAsInt());
+            return reply.get("info").getAsString();
+        }
     }
 
     private static void type(KusdomCheckOutActivity screen, int id, String text) {
