@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import com.meldavik.kusdom.ui.activity.address.AddressesActivity;
 import com.meldavik.kusdom.ui.activity.checkout.v1.KusdomCheckOutActivity;
+import com.meldavik.kusdom.ui.activity.common.CountryPickerActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.order.orderdetail.v1.OrderDetailActivity;
 
@@ -105,8 +106,9 @@ public class CheckoutTest {
     }
 
     @Test
-    public void anSfPickUpPointIsSavedBeforeTheOrderIsPlaced() throws Exception {
+    public void anotherCountrysAddressAndAnSfPickUpPointAreChosenBeforeTheOrderIsPlaced() throws Exception {
         String token = CartTest.signIn("USD");
+        address(token, "223", "21");
         address(token, "96", "1");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
         AppDriver app = AppDriver.start(false, null);
@@ -116,6 +118,11 @@ public class CheckoutTest {
         assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
         click(app, R.id.id_checkout);
         KusdomCheckOutActivity checkout = app.waitFor(KusdomCheckOutActivity.class, 10000);
+        assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 2, 10000)); // to the United States
+        click(app, R.id.v_kusdom_country);
+        app.waitFor(CountryPickerActivity.class, 10000);
+        tap(app, "Hong Kong");
+        app.waitFor(KusdomCheckOutActivity.class, 10000);
         assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 3, 10000));
         click(app, R.id.rd_hk);
         click(app, R.id.item_select_hk);
