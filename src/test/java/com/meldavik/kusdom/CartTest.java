@@ -1,5 +1,6 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.AddressTest.withText;
 import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;
@@ -8,7 +9,6 @@ import static com.meldavik.kusdom.BrowseTest.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -146,18 +146,5 @@ public class CartTest {
         user.setDefaultcurrency(currency);
         AppHelper.savelogIn(user);
         return user.getToken();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

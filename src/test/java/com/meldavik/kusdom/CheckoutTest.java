@@ -1,5 +1,7 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.AddressTest.find;
+import static com.meldavik.kusdom.AddressTest.withText;
 import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;
@@ -8,11 +10,9 @@ import static com.meldavik.kusdom.BrowseTest.visible;
 import static com.meldavik.kusdom.CartTest.button;
 import static com.meldavik.kusdom.CartTest.cart;
 import static com.meldavik.kusdom.CartTest.open;
-import static com.meldavik.kusdom.CartTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,7 +20,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.meldavik.kusdom.ui.activity.address.AddressesActivity;
 import com.meldavik.kusdom.ui.activity.checkout.v1.KusdomCheckOutActivity;
@@ -36,10 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,19 +140,6 @@ public class CheckoutTest {
         assertTrue(order, order.contains("SF Store, 88 Queen's Road Central") && order.contains("16.90"));
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theServerTotalsFollowQuantityShippingCouponAndCurrency() throws Exception {
         String token = CartTest.signIn("HKD");
@@ -178,8 +160,10 @@ public class CheckoutTest {
         assertEquals("41.73", total(c)); // less 3.97
         assertEquals("HK$325.49", c.get("price_total_exchange").getAsString()); // at 7.8
         AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "1");
-        assertEquals("This coupon needs a subtotal of at least USD 30.00.", info("checkout/coupon", "token", token, "coupon", "KUS5"));
-        assertEquals("Please choose a quantity from 1 to 99.", info("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "0"));
+        AppDriver.call("checkout/coupon", "token", token, "coupon", "KUS5"); // refused under USD 30: SAVE10 stays
+        assertEquals("23.81", total(AppDriver.call("checkout/confirm", "token", token, "code", "flat.standard"))); // 20.90 + 5.00 - 2.09
+        AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "0"); // refused
+        assertTrue(cart(token).contains("\"quantity\":\"1\""));
     }
 
     private static String address(String token, String country, String zone) throws Exception {
@@ -198,22 +182,6 @@ public class CheckoutTest {
 
     private static String total(JsonElement quote) {
         return quote.getAsJsonObject().get("price_total").getAsString();
-    }
-
-    /** The server's message for a refused request. */
-    private static String info(String route, String... keysAndValues) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=').append(keysAndValues[i + 1]);
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.PORT + "/api.php?route=" + route).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
-            assertEquals(0, reply.get("code").getAsInt());
-            return reply.get("info").getAsString();
-        }
     }
 
     private static void type(KusdomCheckOutActivity screen, int id, String text) {
