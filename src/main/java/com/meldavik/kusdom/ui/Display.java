@@ -473,7 +473,7 @@ public class Display {
         start(AddressesActivity.class);
     }
 
-    // Picking an address makes it the default, which the checkout hears as an AddressEvent.
+    // Picking an address makes it the default; the picker closes once the server has it (setDefaultFinish).
     public void showChooseAddress() {
         Intent intent = intent(AddressesActivity.class);
         intent.putExtra("_obj", true);

@@ -129,7 +129,6 @@ public class AddressesActivity extends BaseActivity<AddressController.KusdomAddr
                     Intent intent = new Intent();
                     intent.putExtra("_obj",mDeliveryAddressAdapter.getItem(position));
                     setResult(RESULT_OK,intent);
-                    finish();
                 }else{
                     getCallbacks().showChangeAddress(mDeliveryAddressAdapter.getItem(position));
                 }
@@ -269,7 +268,6 @@ public class AddressesActivity extends BaseActivity<AddressController.KusdomAddr
                         Intent intent = new Intent();
                         intent.putExtra("_obj",model);
                         setResult(RESULT_OK,intent);
-                        finish();
                     }else{
                         getCallbacks().showChangeAddress(model);
                     }
