@@ -3,6 +3,15 @@ package com.meldavik.kusdom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +20,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.bingoogolapple.titlebar.BGATitleBar;
+import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.AccountCenterOrdersActivity2;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.ui.activity.order.orderdetail.v1.OrderDetailActivity;
 import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
 import com.meldavik.kusdom.ui.fragment.order.OrderListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J41 to J44: orders by status, an order's details, paying again, cancelling, bank transfer and returns. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +60,36 @@ public class OrderTest {
         assertTrue(app.until(() -> ids(orders, "21,2").equals(""), 10000));
     }
 
+    @Test
+    public void anUnpaidOrderIsCancelledAndABankTransferReceiptIsUploaded() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        String unpaid = order(user, "pp_standard"), bank = order(user, "bank_transfer");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        AccountCenterOrdersActivity2 orders = openOrders();
+        OrderDetailActivity detail = detail(orders, unpaid);
+        detail.findViewById(R.id.btn_cancel_order).performClick();
+        assertTrue(app.until(detail::isFinishing, 10000));
+        assertEquals("7", info(user, unpaid).get("order_status").getAsString());
+
+        detail = detail(orders, bank);
+        pay(detail, 2); // bank transfer: the bank of the delivery country
+        View transfer = ((ViewGroup) detail.getWindow().getDecorView()).getChildAt(((ViewGroup) detail.getWindow().getDecorView()).getChildCount() - 1);
+        assertEquals("Bank of China Macau", right(transfer.findViewById(R.id.stv_transfer_bank)));
+        transfer.findViewById(R.id.dialog_like_bt).performClick();
+        app.run(2000); // set_transfer, then the upload menu
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        withText(detail.getWindow().getDecorView(), detail.getString(R.string.app_photo_album)).performClick();
+        File photo = new File(detail.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(app.until(() -> info(user, bank).get("order_status").getAsString().equals("21"), 10000));
+        assertEquals(1, info(user, bank).getAsJsonArray("bank_transfer").size());
+    }
+
     /** Places an order for the user as the server allows it (one phone case, standard shipping to Macau), returns its id. */
     static String order(KusdomUser user, String payment) throws Exception {
         String t = user.getToken();
@@ -54,6 +101,32 @@ public class OrderTest {
         return AppDriver.call("checkout/checkout", "token", t, "payment_method", payment).getAsJsonObject().get("order_id").getAsString();
     }
 
+    /** Taps the order's row in the first page; its detail screen once loaded. */
+    private OrderDetailActivity detail(AccountCenterOrdersActivity2 orders, String id) {
+        assertTrue(app.until(() -> row(orders, id) != null, 10000));
+        row(orders, id).performClick();
+        OrderDetailActivity detail = app.waitFor(OrderDetailActivity.class, 10000);
+        assertTrue(app.until(() -> right(detail.findViewById(R.id.stv_order_details_order_id)).equals(id), 10000));
+        return detail;
+    }
+
+    /** The title bar's pay button, then the pay method at the position in the list it opens. */
+    private void pay(OrderDetailActivity detail, int position) {
+        ((BGATitleBar) detail.findViewById(R.id.titlebar)).getRightCtv().performClick();
+        app.run(500);
+        RecyclerView methods = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        methods.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.run(500);
+    }
+
+    static JsonObject info(KusdomUser user, String id) {
+        try {
+            return AppDriver.call("account/order/info", "token", user.getToken(), "order_id", id).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private AccountCenterOrdersActivity2 openOrders() {
         MainActivity main = app.waitFor(MainActivity.class, 10000);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
@@ -61,6 +134,20 @@ public class OrderTest {
         RecyclerView grid = item((RecyclerView) main.findViewById(R.id.rv_menu_list), 1).findViewById(R.id.rv);
         item(grid, 0).performClick();
         return app.waitFor(AccountCenterOrdersActivity2.class, 10000);
+    }
+
+    private View row(AccountCenterOrdersActivity2 orders, String id) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment && "".equals(((OrderListFragment) f).getOrderStatus()) && f.getView() != null) {
+                RecyclerView rows = f.getView().findViewById(R.id.recycler_view);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_order_id)).getText().toString().endsWith(" " + id)) {
+                        return rows.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The order ids the page of the status lists, newest first. */
@@ -83,5 +170,33 @@ public class OrderTest {
         app.run(200);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
+    }
+
+    /** A SuperTextView's right text. */
+    private static String right(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(3)).getText().toString();
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return cls.isInstance(v) ? cls.cast(v) : null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
