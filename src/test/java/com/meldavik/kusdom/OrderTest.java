@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.AccountCenterOrdersActivity2;
+import com.meldavik.kusdom.ui.activity.app.WebActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.order.orderdetail.v1.OrderDetailActivity;
 import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
@@ -88,6 +94,51 @@ public class OrderTest {
         shadowOf(detail).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(app.until(() -> info(user, bank).get("order_status").getAsString().equals("21"), 10000));
         assertEquals(1, info(user, bank).getAsJsonArray("bank_transfer").size());
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheBalanceWhileCardAndPayPalLeaveItUnpaid() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        String id = order(user, "pp_standard");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        AccountCenterOrdersActivity2 orders = openOrders();
+        OrderDetailActivity detail = detail(orders, id);
+        pay(detail, 1); // PayPal: its stand-in answers cancelled, the app offers to try again
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.dialog_title_for_productdetail_with_pay_failure), ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
+        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.run(300);
+
+        pay(detail, 0); // card: the paydollar form is posted in the web screen, which fails
+        WebActivity web = app.waitFor(WebActivity.class, 10000);
+        assertEquals("https://www.paydollar.com/b2c2/eng/payment/payForm.jsp", web.getIntent().getStringExtra("_url"));
+        assertTrue(web.getIntent().getStringExtra("_postdata").contains("&amount=22.50&orderRef=" + id + "&"));
+        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fail");
+        assertTrue(app.until(web::isFinishing, 10000));
+        assertEquals("0", info(user, id).get("order_status").getAsString());
+
+        AccountCenterOrdersActivity2 list = openOrders(); // the failed card payment led to the cart
+        detail = detail(list, id);
+        pay(detail, 2); // the credit balance, still empty
+        OrderDetailActivity shown = detail;
+        assertTrue(app.until(() -> app.screen().contains("Your wallet balance is not enough for this order."), 10000));
+        assertEquals("0", info(user, id).get("order_status").getAsString());
+        AppDriver.call("account/vouchers_credit", "token", user.getToken(), "code", "WELCOME20");
+        AppDriver.call("account/vouchers_credit", "token", user.getToken(), "code", "KUSDOM10");
+        pay(detail, 2);
+        assertTrue(app.until(shown::isFinishing, 10000));
+        assertEquals("2", info(user, id).get("order_status").getAsString());
+        assertEquals(7.5, AppDriver.call("account/transactions", "token", user.getToken()).getAsJsonObject()
+                .getAsJsonObject("wallet").get("total_amount").getAsDouble(), 0.001);
+        pull(row(list, id));
+        String paid = AppDriver.call("account/order/info", "token", user.getToken(), "order_id", id, "language_id", AppHelper.getAppLanguage())
+                .getAsJsonObject().get("status").getAsString(); // "Processing", in the app's language
+        assertTrue(app.until(() -> ((TextView) row(list, id).findViewById(R.id.tv_order_status)).getText().toString().equals(paid), 10000));
+        detail = detail(list, id);
+        assertEquals("Wallet balance", right(detail.findViewById(R.id.stv_order_details_payment_method)));
+        assertEquals(View.GONE, ((BGATitleBar) detail.findViewById(R.id.titlebar)).getRightCtv().getVisibility());
     }
 
     /** Places an order for the user as the server allows it (one phone case, standard shipping to Macau), returns its id. */
@@ -170,6 +221,20 @@ public class OrderTest {
         app.run(200);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
+    }
+
+    /** Pulls the list the row is in down, to refresh it, as a finger does. */
+    private void pull(View row) {
+        View list = (View) row.getParent().getParent();
+        float[] ys = {100, 200, 400, 700, 700};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(0, i * 50L, action, 100, ys[i], 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+            app.run(50);
+        }
+        app.run(1000);
     }
 
     /** A SuperTextView's right text. */
