@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +34,7 @@ import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.AccountCenterOrdersActivity2;
 import com.meldavik.kusdom.ui.activity.app.WebActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
+import com.meldavik.kusdom.ui.activity.order.OrderHistoryActivity;
 import com.meldavik.kusdom.ui.activity.order.orderdetail.v1.OrderDetailActivity;
 import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
 import com.meldavik.kusdom.ui.fragment.order.OrderListFragment;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,6 +143,46 @@ public class OrderTest {
         detail = detail(list, id);
         assertEquals("Wallet balance", right(detail.findViewById(R.id.stv_order_details_payment_method)));
         assertEquals(View.GONE, ((BGATitleBar) detail.findViewById(R.id.titlebar)).getRightCtv().getVisibility());
+    }
+
+    @Test
+    public void anItemOfAPaidOrderIsAskedBackAndNotWithoutAReason() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppDriver.call("account/vouchers_credit", "token", user.getToken(), "code", "WELCOME20");
+        AppDriver.call("account/vouchers_credit", "token", user.getToken(), "code", "KUSDOM10");
+        String id = order(user, "coin");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        OrderDetailActivity detail = detail(openOrders(), id);
+        RecyclerView products = detail.findViewById(R.id.sv_products);
+        assertTrue(app.until(() -> products.findViewHolderForAdapterPosition(0) != null, 10000));
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itv_return_goods).performClick();
+        OrderHistoryActivity form = app.waitFor(OrderHistoryActivity.class, 10000);
+        assertEquals(user.getEmail(), ((EditText) form.findViewById(R.id.et_kusdom_email)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_kusdom_telephone)).setText("66123456");
+        ((EditText) form.findViewById(R.id.et_kusdom_comment)).setText("The case does not fit.");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        form.findViewById(R.id.btn_upload).performClick();
+        app.run(300);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // the photo album
+        File photo = new File(form.getCacheDir(), "case.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        BGATitleBar bar = form.findViewById(R.id.titlebar);
+        bar.getRightCtv().performClick(); // no reason chosen
+        assertEquals(form.getString(R.string.toast_error_empty_order_history_return_reason_id), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.rb1).performClick();
+        bar.getRightCtv().performClick();
+        assertTrue(app.until(form::isFinishing, 10000));
+        JsonObject order = info(user, id);
+        assertEquals("11", order.get("order_status").getAsString());
+        JsonObject asked = order.getAsJsonArray("returns").get(0).getAsJsonObject();
+        assertEquals("Wrong size", asked.get("reason").getAsString());
+        assertEquals("The case does not fit.", asked.get("remark").getAsString());
+        assertTrue(asked.get("image").getAsString().startsWith("http"));
     }
 
     /** Places an order for the user as the server allows it (one phone case, standard shipping to Macau), returns its id. */
