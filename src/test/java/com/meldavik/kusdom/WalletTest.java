@@ -11,17 +11,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.wallet.AccountCenterWalletActivity;
+import com.meldavik.kusdom.ui.activity.account.center.wallet.VoucherActivity;
+import com.meldavik.kusdom.ui.activity.account.center.wallet.VoucherToPayActivity;
+import com.meldavik.kusdom.ui.activity.account.center.wallet.bottomsheet.payment.PaymentMethodBottomSheetDialog;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J45: the wallet and adding credit with a voucher code. */
+/** J45, J46: the wallet, adding credit with a voucher code, and buying a gift voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppDriver app;
@@ -40,6 +45,43 @@ public class WalletTest {
         redeem(wallet, "KUSDOM10");
         assertTrue(app.until(() -> "You have already used this voucher code.".equals(message()), 10000));
         assertEquals("USD 10.00", balance.getText().toString());
+    }
+
+    @Test
+    public void aGiftVoucherNeedsTheRecipientsEmailAndIsNotIssuedUnpaid() throws Exception {
+        AccountCenterWalletActivity wallet = openWallet();
+        wallet.findViewById(R.id.btn_gift_voucher).performClick();
+        VoucherActivity list = app.waitFor(VoucherActivity.class, 10000);
+        RecyclerView vouchers = list.findViewById(R.id.rv_gift_vochers);
+        assertTrue(app.until(() -> vouchers.getChildCount() == 3, 10000));
+        vouchers.getChildAt(1).performClick();
+        VoucherToPayActivity pay = app.waitFor(VoucherToPayActivity.class, 10000);
+        ((EditText) pay.findViewById(R.id.et_recipients_name)).setText("Kim Lee");
+        ((EditText) pay.findViewById(R.id.et_your_name)).setText("Sam Lee");
+        ((EditText) pay.findViewById(R.id.et_your_email)).setText("sam@shop.example");
+        ((EditText) pay.findViewById(R.id.et_message_to_friend)).setText("Happy birthday!");
+        pay.findViewById(R.id.btn_submit).performClick(); // no recipient e-mail
+        app.run(500);
+        assertEquals(pay.getString(R.string.lable_not_completed), message());
+        ((EditText) pay.findViewById(R.id.et_recipients_email)).setText("kim@shop.example");
+        app.run(300);
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() instanceof PaymentMethodBottomSheetDialog, 10000));
+        RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.rvpaymethod);
+        methods.findViewHolderForAdapterPosition(0).itemView.performClick(); // card
+        app.run(500);
+        Dialog stripe = ShadowDialog.getLatestDialog();
+        ViewGroup card = stripe.findViewById(R.id.card_widget);
+        ((EditText) card.getChildAt(0)).setText("4242424242424242");
+        ((EditText) card.getChildAt(1)).setText("12/30");
+        ((EditText) card.getChildAt(2)).setText("123");
+        stripe.findViewById(R.id.btn_submit).performClick(); // the Stripe stand-in declines
+        assertTrue(app.until(() -> ShadowToast.shownToastCount() > 0, 10000));
+        assertEquals("Your card was declined.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(stripe.isShowing());
+        JsonObject left = AppDriver.call("account/transactions", "token", user.getToken()).getAsJsonObject(); // no voucher issued
+        assertEquals(0.0, left.getAsJsonObject("wallet").get("total_amount").getAsDouble(), 0.001);
+        assertEquals(0, left.getAsJsonObject("record").getAsJsonArray("data").size());
     }
 
     private static String message() {
