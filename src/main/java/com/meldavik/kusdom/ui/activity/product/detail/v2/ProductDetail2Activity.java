@@ -258,6 +258,14 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
         initViedBinder();
         register();
         mRv.setAdapter(mMultiTypeAdapter);
+        // A long press on "Design now" opens a blank product in the native editor.
+        btnDesignNow.setOnLongClickListener(v -> {
+            if (blankProductDetail != null) {
+                getCallbacks().showKusdomDesignNowActivty(null, String.valueOf(blankProductDetail.getPrice()), mSku, blankProductDetail,
+                        mProductColorSelected, mItemProductDetailSizes.getSelected(), NumberUtils.toInt(mItemProductDetailPriceAmountPromo.getBuyNum(), -1));
+            }
+            return blankProductDetail != null;
+        });
 
         mMultiTypeAdapter.setItems(mItems);
 
