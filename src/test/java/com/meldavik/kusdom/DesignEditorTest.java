@@ -5,6 +5,10 @@ import static com.meldavik.kusdom.BrowseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
@@ -35,6 +39,14 @@ public class DesignEditorTest {
         assertTrue(app.until(() -> texts(app, R.id.tv_product_id).equals(List.of("KT-TEE-M")), 10000));
         detail.findViewById(R.id.btn_design_now).performLongClick();
         DesignNowActivity editor = app.waitFor(DesignNowActivity.class, 10000);
+        app.run(3000);
+        RecyclerView tabs = editor.findViewById(R.id.rv_design_tab);
+        tabs.getChildAt(2).performClick(); // text
+        app.run(1000);
+        ((EditText) editor.findViewById(R.id.et_edit)).setText("Hello");
+        app.run(1000);
+        System.out.println(app.screen());
+        tabs.getChildAt(1).performClick(); // gallery: cliparts
         app.run(3000);
         System.out.println(app.screen());
     }

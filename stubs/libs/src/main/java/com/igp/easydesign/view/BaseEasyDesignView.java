@@ -239,7 +239,7 @@ public class BaseEasyDesignView extends View {
         if (drawIcons) {
             for (EasyIcon icon : icons) {
                 float[] c = iconCenter(icon, p);
-                canvas.drawBitmap(icon.bitmap, c[0] - icon.rect.width() / 2, c[1] - icon.rect.height() / 2, null);
+                canvas.drawBitmap(icon.bitmap, null, new RectF(c[0] - icon.rect.width() / 2, c[1] - icon.rect.height() / 2, c[0] + icon.rect.width() / 2, c[1] + icon.rect.height() / 2), null);
             }
         }
     }
