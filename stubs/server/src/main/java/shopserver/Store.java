@@ -242,7 +242,7 @@ final class Store {
         JsonArray ar = J.arr(b, "area");
         JsonArray front = new JsonArray(), row = new JsonArray();
         row.add(J.o("id", "0", "img", colorImg(b, firstHex(b)), "width", "600px", "height", "600px", "left", "0px", "top", "0px"));
-        row.add(J.o("id", "1", "img", "", "width", ar.get(0).getAsString() + "px", "height", ar.get(1).getAsString() + "px",
+        row.add(J.o("id", "area-design", "img", "", "width", ar.get(0).getAsString() + "px", "height", ar.get(1).getAsString() + "px",
                 "left", ar.get(2).getAsString() + "px", "top", ar.get(3).getAsString() + "px"));
         front.add(row);
         JsonObject params = J.o("front-0", J.o("width", ar.get(4).getAsString(), "height", ar.get(5).getAsString(), "lockW", false, "lockH", false,
@@ -250,8 +250,8 @@ final class Store {
         JsonObject previews = new JsonObject();
         List<JsonObject> colors = J.list(J.arr(b, "colors"));
         for (int n = 0; n < colors.size(); n++)
-            previews.addProperty("front-0-" + n, J.o("0", J.o("img", colorImg(b, J.s(colors.get(n), "hex")), "width", "600px", "height", "600px",
-                    "left", "0px", "top", "0px")).toString());
+            previews.addProperty("front-0-" + n, J.o("0", J.o("id", "0", "img", colorImg(b, J.s(colors.get(n), "hex")), "width", "600px", "height", "600px",
+                    "left", "0px", "top", "0px"), "1", row.get(1)).toString());
         return J.o("front", front, "params", params, "previews", previews);
     }
 
