@@ -1,5 +1,6 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;
 import static com.meldavik.kusdom.BrowseTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.product.design.DesignNowActivity;
+import com.meldavik.kusdom.ui.activity.product.design.preview.DesignNowPreviewActivity;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.ProductDetail2Activity;
 
 import org.junit.Test;
@@ -65,8 +67,16 @@ public class DesignEditorTest {
         app.run(3000);
         System.out.println(app.screen());
         tabs.getChildAt(4).performClick(); // done
-        app.run(3000);
+        app.waitFor(DesignNowPreviewActivity.class, 10000);
+        click(app, R.id.stv_amount); // the quantity: the first tier, 1
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        app.run(1000);
+        tap(app, "M");
+        click(app, R.id.tv_add_shopping_cart);
+        app.run(8000);
         System.out.println(app.screen());
+        System.out.println(AppDriver.call("account/mydesign", "token", user.getToken()));
+        System.out.println(AppDriver.call("checkout/cart", "token", user.getToken()));
     }
 
     /** Puts a picture in the user's images: one of the shop's clipart files, uploaded as a form would. */
