@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.igp.easydesign.bean.easydesign.BaseEasyDesign;
 import com.igp.easydesign.bean.easydesign.image.ImageEasyDesign;
+import com.igp.easydesign.bean.easydesign.text.TextEasyDesign;
 import com.igp.easydesign.view.EasyDesignView;
 import com.meldavik.kusdom.config.AppHelper;
 import com.meldavik.kusdom.model.bean.KusdomUser;
@@ -50,6 +51,14 @@ public class DesignEditorTest {
         AppDriver app = AppDriver.start(false, null);
         DesignNowActivity editor = openEditor(app);
         text(app, editor, "Hello");
+        ViewGroup pages = editor.findViewById(R.id.viewpager); // fill, font style, fine tuning
+        ((ViewGroup) pages.getChildAt(0).findViewById(R.id.rv)).getChildAt(0).performClick(); // the first colour
+        tap(app, "Font style");
+        ((ViewGroup) pages.getChildAt(1).findViewById(R.id.rv)).getChildAt(1).performClick(); // Open Sans
+        app.run(500);
+        TextEasyDesign text = (TextEasyDesign) ((EasyDesignView) editor.findViewById(R.id.edv)).getSelectedEasyDesign();
+        assertEquals(List.of("Hello", "Open Sans"), List.of(text.getContent(), text.getFontFamily()));
+        assertTrue(text.getRbg(), text.getRbg().startsWith("#"));
         clipart(app, editor);
         tab(app, editor, 0); // photo: my images, then the uploaded picture
         ((ViewGroup) dialog(R.id.rv)).getChildAt(2).performClick();

@@ -171,7 +171,7 @@ final class CatalogRoutes {
             return st.pageOf("products", l, r, 10);
         });
         s.add("design/data/catefonts", "[]", r -> translated(r, st.a("font_cates")));
-        s.add("design/data/fonts", "{\"fonts\":[]}", r -> st.pageOf("fonts", filtered(st.a("fonts"), "cate_id", r.p("cate_id")), r, 20));
+        s.add("design/data/fonts", "{\"fonts\":[]}", r -> st.pageOf("fonts", filtered(st.a("fonts"), "cate_id", r.p("cate_id").equals("0") ? "" : r.p("cate_id")), r, 20));
         s.add("design/data/cateArts", "[]", r -> translated(r, st.a("art_cates")));
         s.add("design/data/arts", "{\"arts\":[],\"toal\":0}", r -> {
             String kw = r.p("keyword").toLowerCase();
