@@ -7,6 +7,7 @@ import static com.meldavik.kusdom.CartTest.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -88,25 +89,34 @@ public class DesignEditorTest {
     }
 
     @Test
-    public void layersStackInTheOrderAddedMoveOneStepAndWriteTheirSvg() throws Exception {
+    public void layersDragMoveOneStepStackBackgroundsBelowAndWriteTheirSvg() throws Exception {
         AppHelper.savelogIn(AppDriver.newCustomer("1"));
         AppDriver app = AppDriver.start(false, null);
         DesignNowActivity editor = openEditor(app);
         text(app, editor, "Hi");
         clipart(app, editor);
         assertEquals(List.of("TextEasyDesign", "StickImageDesign"), layers(editor));
+        EasyDesignView canvas = editor.findViewById(R.id.edv);
+        BaseEasyDesign cat = canvas.getBaseEasyDesigns().get(1);
+        float x = cat.getDstPs()[16], y = cat.getDstPs()[17];
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) { // a drag 30 px right
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? x : x + 30, y, 0));
+        }
+        assertEquals(x + 30, cat.getDstPs()[16], 0.5f);
         click(app, R.id.bt_up); // already on top: stays
         assertEquals(List.of("TextEasyDesign", "StickImageDesign"), layers(editor));
         click(app, R.id.bt_down);
         click(app, R.id.bt_down); // already at the bottom: stays
         assertEquals(List.of("StickImageDesign", "TextEasyDesign"), layers(editor));
-        EasyDesignView canvas = editor.findViewById(R.id.edv);
         String art = ((ImageEasyDesign) canvas.getBaseEasyDesigns().get(0)).getRemotePhotoLink();
         assertTrue(art, art.endsWith("/img/art-cat-6D597A.png"));
         String image = KDesignHelper.getSvgByKDesign(canvas.getBaseEasyDesigns().get(0), editor);
         assertTrue(image, image.startsWith("<svg") && image.contains("<image x=\"0\" y=\"0\"") && image.contains("xlink:href=\"" + art + "\""));
         String text = KDesignHelper.getSvgByKDesign(canvas.getBaseEasyDesigns().get(1), editor);
         assertTrue(text, text.contains("<text") && text.contains(">Hi</tspan>") && text.contains("viewBox=\"0 0 "));
+        tab(app, editor, 1); // a background goes under every layer
+        ((ViewGroup) ((ViewGroup) dialog(R.id.vp)).getChildAt(1).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertTrue(app.until(() -> layers(editor).equals(List.of("RemoteBackgroundEasyDesign", "StickImageDesign", "TextEasyDesign")), 10000));
     }
 
     /** From the launcher to a blank tee's detail, and a long press on "Design now". */
