@@ -1,6 +1,6 @@
 package com.meldavik.kusdom;
 
-import static com.meldavik.kusdom.AddressTest.withText;
+import static com.meldavik.kusdom.AppDriver.withText;
 import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;

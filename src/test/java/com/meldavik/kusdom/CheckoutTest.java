@@ -1,7 +1,8 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.AppDriver.type;
 import static com.meldavik.kusdom.AddressTest.find;
-import static com.meldavik.kusdom.AddressTest.withText;
+import static com.meldavik.kusdom.AppDriver.withText;
 import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.tap;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -182,9 +182,5 @@ public class CheckoutTest {
 
     private static String total(JsonElement quote) {
         return quote.getAsJsonObject().get("price_total").getAsString();
-    }
-
-    private static void type(KusdomCheckOutActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

@@ -87,7 +87,7 @@ public class DesignTest {
         app.waitFor(ProductDetail2Activity.class, 10000);
         assertEquals(List.of("Edit design"), texts(app, R.id.btn_design_now));
         click(app, R.id.btn_cart_add);
-        assertTrue(app.until(() -> cart(user).contains("\"long_id\":\"" + id + "\""), 10000));
+        assertTrue(app.until(() -> CartTest.cart(user.getToken()).contains("\"long_id\":\"" + id + "\""), 10000));
         click(app, R.id.btn_design_now);
         app.waitFor(WebProductDesignActivity.class, 10000);
         assertEquals(id, Uri.parse(shadowOf(webView(app)).getLastLoadedUrl()).getQueryParameter("oc_customer_product_id"));
@@ -183,13 +183,5 @@ public class DesignTest {
     private static void page(AppDriver app, String reply) {
         ((AndroidInterfaceForJS) shadowOf(webView(app)).getJavascriptInterface("android")).getDesignInfoFandroid(reply);
         app.run(1000);
-    }
-
-    private static String cart(KusdomUser user) {
-        try {
-            return AppDriver.call("checkout/cart", "token", user.getToken()).toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

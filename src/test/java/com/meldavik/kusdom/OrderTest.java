@@ -1,5 +1,6 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,6 @@ import com.meldavik.kusdom.ui.activity.app.WebActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.order.OrderHistoryActivity;
 import com.meldavik.kusdom.ui.activity.order.orderdetail.v1.OrderDetailActivity;
-import com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.MyAccountFragment;
 import com.meldavik.kusdom.ui.fragment.order.OrderListFragment;
 
 import org.junit.Test;
@@ -294,18 +294,5 @@ public class OrderTest {
             }
         }
         return cls.isInstance(v) ? cls.cast(v) : null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

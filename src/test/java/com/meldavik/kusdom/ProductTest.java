@@ -1,5 +1,7 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.CartTest.signIn;
+import static com.meldavik.kusdom.CartTest.wishes;
 import static com.meldavik.kusdom.BrowseTest.back;
 import static com.meldavik.kusdom.BrowseTest.click;
 import static com.meldavik.kusdom.BrowseTest.drawer;
@@ -18,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.meldavik.kusdom.config.AppHelper;
-import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.account.center.AccountCenterWishListActivity;
 import com.meldavik.kusdom.ui.activity.main.MainActivity;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.ProductDetail2Activity;
@@ -151,25 +151,8 @@ public class ProductTest {
         assertTrue(app.until(() -> texts(app, R.id.tv_kusdom_product_name).equals(List.of("小狗衛衣")), 10000));
     }
 
-    /** A fresh customer in the given currency, signed in as the app keeps it; returns the session token. */
-    private static String signIn(String currency) throws Exception {
-        KusdomUser user = AppDriver.newCustomer("1");
-        AppDriver.call("account/edit", "token", user.getToken(), "default_currency", currency);
-        user.setDefaultcurrency(currency);
-        AppHelper.savelogIn(user);
-        return user.getToken();
-    }
-
     private static int pages(ProductDetail2Activity detail) {
         return ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount();
-    }
-
-    private static String wishes(String token) {
-        try {
-            return AppDriver.call("account/wishlist", "token", token).toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Removes the first product shown from the wish list, confirming. */
