@@ -113,6 +113,8 @@ public class MyShopTest {
         KShopProductActivity products = app.waitFor(KShopProductActivity.class, 10000);
         RecyclerView list = products.findViewById(R.id.recycler_view);
         assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
+        assertEquals("New to old", ((TextView) products.findViewById(R.id.tv_sort_title)).getText().toString());
+        assertTrue(texts(item(app, list, 0)).startsWith("Demo Galaxy Case")); // the newest of the three
         EditText search = products.findViewById(R.id.et_search);
         search.setText("galaxy");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -150,6 +152,7 @@ public class MyShopTest {
         KShopTransactionIndexActivity revenue = app.waitFor(KShopTransactionIndexActivity.class, 10000);
         RecyclerView figures = revenue.findViewById(R.id.rv_menu_glid);
         assertTrue(app.until(() -> texts(figures).contains("USD 57.00"), 10000)); // earned 77.00, paid out 20.00
+        assertTrue(texts(item(app, revenue.findViewById(R.id.recycler_view), 0)).contains("Transferred"));
         revenue.findViewById(R.id.iv_edit_paypal).performClick();
         ((TextView) revenue.findViewById(R.id.et_content)).setText("dana@pay.example");
         revenue.findViewById(R.id.btn_continue).performClick();
@@ -167,6 +170,12 @@ public class MyShopTest {
         revenue.findViewById(R.id.btn_continue).performClick();
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && "You can withdraw once your balance is over USD 50.00."
                 .equals(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.message))), 10000));
+        revenue.finish();
+        app.waitFor(MainActivity.class, 10000);
+        item(app, item(app, menu, 1).findViewById(R.id.rv), 4).performClick();
+        RecyclerView records = app.waitFor(KShopTransactionIndexActivity.class, 10000).findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> records.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(texts(item(app, records, 0)).contains("Pending") && texts(item(app, records, 1)).contains("Transferred"));
     }
 
     /** Taps a dashboard row, and answers what the list on the screen it opens shows. */

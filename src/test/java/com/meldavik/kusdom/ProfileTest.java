@@ -124,10 +124,10 @@ public class ProfileTest {
 
     /** The message of the alert the screen shows, after tapping its positive button. */
     private String answer() {
-        app.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        app.until(() -> (ShadowDialog.getLatestDialog() instanceof AlertDialog || ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog)
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing(), 10000);
         String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         app.run(500);
         return message;
     }
@@ -180,7 +180,12 @@ public class ProfileTest {
         Activity verify = app.waitFor(AccountProfileVerificationCodeActivity.class, 10000);
         String sms = ShadowToast.getTextOfLatestToast();
         assertTrue(sms, sms.startsWith("SMS to +61 412345678"));
-        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(sms.substring(sms.length() - 4));
+        String code = sms.substring(sms.length() - 4);
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        verify.findViewById(R.id.btn_next).performClick();
+        assertEquals("The verification code is incorrect.", answer());
+        assertFalse(center().toString().contains("412345678"));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(code);
         verify.findViewById(R.id.btn_next).performClick();
         assertEquals("Your phone number has been verified.", answer());
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);

@@ -114,8 +114,10 @@ final class AccountRoutes {
         s.add("account/bindphone", "\"\"", r -> {
             JsonObject u = r.user();
             String phone = r.need("phone", "your phone number"), zone = r.need("zone", "the country code");
-            r.need("code", "the verification code");
+            String code = r.need("code", "the verification code");
             if (!phone.matches("[0-9]{6,15}")) throw new Req.Fail("Please enter a valid phone number.");
+            if (!code.equals(st.smsCodes.get(zone.replace("+", "") + " " + phone))) throw new Req.Fail("The verification code is incorrect.");
+            st.smsCodes.remove(zone.replace("+", "") + " " + phone);
             u.addProperty("telephone", "+" + zone.replace("+", "") + " " + phone);
             r.info = "Your phone number has been verified.";
             return J.s(u, "telephone");

@@ -1,4 +1,4 @@
-// Stand-in for the shop's server: the legacy REST paths outside api.php (users, files, businesses, orders, oauth); bare JSON replies.
+// Stand-in for the shop's server: the legacy REST paths outside api.php (users, files, businesses, orders, oauth), and the SMS service's send path; bare JSON replies.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -87,6 +87,12 @@ final class Legacy {
                 }
                 if (p.length == 2 && !p[1].equals("check")) return OrderRoutes.view(st, r, OrderRoutes.own(st, r, p[1]));
                 throw new Req.Fail("Orders are placed through the cart checkout.");
+            }
+            case "sms": {
+                // The SMS service (stand-in): sends a code to the phone, here handed back as the text of the SMS.
+                String zone = r.p("zone").replace("+", ""), phone = r.p("phone");
+                if (!phone.matches("\\d{5,15}")) return J.o("status", 603, "detail", "Invalid phone number");
+                return J.o("status", 200, "sms", "SMS to +" + zone + " " + phone + ": your verification code is " + st.newSmsCode(zone, phone));
             }
             case "payments":
                 throw new Req.Fail("The payment was declined: no payment provider is connected.");

@@ -236,13 +236,13 @@ final class ShopRoutes {
                 if (bal <= J.d(cfg, "min_withdraw")) throw new Req.Fail("You can withdraw once your balance is over USD " + J.s(cfg, "min_withdraw") + ".");
                 double fee = bal * J.d(cfg, "fee_pct") / 100;
                 rec = J.o("transfer_method", "PayPal", "amount", bal, "reward_fee", Double.parseDouble(J.money(fee)),
-                        "accountpayable", Double.parseDouble(J.money(bal - fee)), "status", "Processing");
+                        "accountpayable", Double.parseDouble(J.money(bal - fee)), "status", "0");
                 r.info = "Your withdrawal of USD " + J.money(bal - fee) + " to " + J.s(sh, "paypal") + " is being processed.";
             } else if (type.equals("1")) {
                 if (bal <= J.d(cfg, "min_recharge")) throw new Req.Fail("You can recharge once your balance is over USD " + J.s(cfg, "min_recharge") + ".");
                 double gift = bal * J.d(cfg, "recharge_gift_pct") / 100;
                 rec = J.o("transfer_method", "Wallet", "amount", bal, "reward_fee", -Double.parseDouble(J.money(gift)),
-                        "accountpayable", Double.parseDouble(J.money(bal + gift)), "status", "Completed");
+                        "accountpayable", Double.parseDouble(J.money(bal + gift)), "status", "1");
                 st.wallet(u, bal + gift, "Shop earnings moved to wallet");
                 r.info = "USD " + J.money(bal + gift) + " has been added to your wallet.";
             } else throw new Req.Fail("Unknown payout type.");

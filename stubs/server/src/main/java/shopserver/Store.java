@@ -21,8 +21,16 @@ final class Store {
     final Map<String, JsonArray> carts = new HashMap<>();
     final Map<String, JsonObject> ctx = new HashMap<>();
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The SMS service's last code per "zone phone", which verifies a phone binding once. */
+    final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Integer> seq = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
+
+    String newSmsCode(String zone, String phone) {
+        String code = String.format(java.util.Locale.US, "%04d", rnd.nextInt(10000));
+        smsCodes.put(zone.replace("+", "") + " " + phone, code);
+        return code;
+    }
 
     Store(int port) {
         base = "http://127.0.0.1:" + port;

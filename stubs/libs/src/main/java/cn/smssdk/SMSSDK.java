@@ -1,16 +1,22 @@
-// Stand-in for MobTech SMSSDK (not served here): makes a 4-digit code for the number and delivers it locally as a toast instead of an SMS.
+// Stand-in for MobTech SMSSDK (not served here): asks the SMS service's stand-in (path sms/ of the server replacement, found by the
+// app's api_base_url or -Dkusdom.api) to send a code for the number, and delivers the SMS it answers as a toast.
 package cn.smssdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
-import java.security.SecureRandom;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
+import java.util.Scanner;
 
 public class SMSSDK {
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
@@ -18,7 +24,6 @@ public class SMSSDK {
     public static final int RESULT_ERROR = 0;
 
     private static final List<EventHandler> HANDLERS = new ArrayList<>();
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static synchronized void registerEventHandler(EventHandler handler) {
@@ -33,14 +38,28 @@ public class SMSSDK {
         if (listener != null && listener.onSendMessage(country, phone)) {
             return;
         }
-        if (phone == null || !phone.matches("\\d{5,15}")) {
-            notifyAll(RESULT_ERROR, new Throwable("{\"status\":603,\"detail\":\"Invalid phone number\"}"));
-            return;
-        }
-        final String code = String.format(Locale.US, "%04d", RANDOM.nextInt(10000));
-        final String sms = String.format("SMS to +%s %s: your verification code is %s", country, phone, code);
-        MAIN.post(() -> Toast.makeText(Utils.getApp(), sms, Toast.LENGTH_LONG).show());
-        notifyAll(RESULT_COMPLETE, false);
+        new Thread(() -> {
+            try {
+                Context app = Utils.getApp();
+                String base = System.getProperty("kusdom.api", app.getString(app.getResources().getIdentifier("api_base_url", "string", app.getPackageName())));
+                HttpURLConnection c = (HttpURLConnection) new URL(base + "sms/send?zone=" + URLEncoder.encode(country, "UTF-8")
+                        + "&phone=" + URLEncoder.encode(phone == null ? "" : phone, "UTF-8")).openConnection();
+                c.setRequestMethod("POST");
+                String body;
+                try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                    body = in.hasNext() ? in.next() : "";
+                }
+                JSONObject answer = new JSONObject(body);
+                if (answer.optInt("status") != 200) {
+                    notifyAll(RESULT_ERROR, new Throwable(body));
+                    return;
+                }
+                MAIN.post(() -> Toast.makeText(Utils.getApp(), answer.optString("sms"), Toast.LENGTH_LONG).show());
+                notifyAll(RESULT_COMPLETE, false);
+            } catch (Exception e) {
+                notifyAll(RESULT_ERROR, new Throwable("{\"status\":0,\"detail\":\"" + e.getClass().getSimpleName() + "\"}"));
+            }
+        }, "smssdk").start();
     }
 
     private static void notifyAll(final int result, final Object data) {

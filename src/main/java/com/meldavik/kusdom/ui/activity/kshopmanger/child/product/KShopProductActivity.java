@@ -83,8 +83,8 @@ public class KShopProductActivity extends BaseList2Activity<ProductModel, KShopM
         closeSoftKeyBoard();
         // Index 0 is the default sort. The popup lists entries in this order, and the value string
         // of the chosen entry is returned as the order parameter.
-        mSortList.add(new OrderSort(getString(R.string.lb_new_to_old), "create_at ASC"));
-        mSortList.add(new OrderSort(getString(R.string.lb_old_to_new), "create_at DESC"));
+        mSortList.add(new OrderSort(getString(R.string.lb_new_to_old), "create_at DESC"));
+        mSortList.add(new OrderSort(getString(R.string.lb_old_to_new), "create_at ASC"));
         mSortList.add(new OrderSort(getString(R.string.lb_ascending), "name ASC"));
         mSortList.add(new OrderSort(getString(R.string.lb_descending), "name DESC"));
         // Set before updateUI and any refresh so that getParamOrder never returns from a null
