@@ -2,6 +2,7 @@ package com.meldavik.kusdom;
 
 import static com.meldavik.kusdom.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,12 +74,16 @@ public class OrderTest {
     @Test
     public void anUnpaidOrderIsCancelledAndABankTransferReceiptIsUploaded() throws Exception {
         KusdomUser user = AppDriver.newCustomer("1");
-        String unpaid = order(user, "pp_standard"), bank = order(user, "bank_transfer");
+        String unpaid = order(user, "paydollar"), bank = order(user, "bank_transfer");
         AppHelper.savelogIn(user);
         app = AppDriver.start(false, null);
         AccountCenterOrdersActivity2 orders = openOrders();
         OrderDetailActivity detail = detail(orders, unpaid);
-        detail.findViewById(R.id.btn_cancel_order).performClick();
+        ProfileTest.swipeTo(app, v -> v.getId() == R.id.btn_cancel_order);
+        // a card order without a coupon: no bank transfer, no discount
+        assertFalse(detail.findViewById(R.id.btn_bank_transfer).isShown()
+                || withText(detail.getWindow().getDecorView(), detail.getString(R.string.lb_discounted_amount)).isShown());
+        BrowseTest.click(app, R.id.btn_cancel_order);
         assertTrue(app.until(detail::isFinishing, 10000));
         assertEquals("7", info(user, unpaid).get("order_status").getAsString());
 

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 /** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header or the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,27 @@ public class ProfileTest {
         return AppDriver.call("account/center", "token", user.getToken()).getAsJsonObject();
     }
 
+    /** Swipes the screen up, as a finger does, until a view that matches is on it. */
+    static void swipeTo(AppDriver app, Predicate<View> match) {
+        for (int i = 0; i < 10 && BrowseTest.visible(app, match).isEmpty(); i++) {
+            View screen = app.current().getWindow().getDecorView();
+            for (int step = 0; step <= 4; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(0, step * 50L, action, screen.getWidth() / 2f, screen.getHeight() * (6 - step) / 8f, 0);
+                screen.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            app.run(300);
+        }
+    }
+
+    /** Taps the profile's row that shows the label, once the screen is swiped to it. */
+    private void tap(int label) {
+        String text = app.current().getString(label);
+        swipeTo(app, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        BrowseTest.tap(app, text);
+    }
+
     private static String right(Activity screen, int id) {
         return ((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(3)).getText().toString();
     }
@@ -114,8 +137,8 @@ public class ProfileTest {
     }
 
     /** Types into the edit screen the row opens, taps the title bar's save and confirms the server's answer. */
-    private String edit(int row, Class<? extends Activity> screen, String text) {
-        app.current().findViewById(row).performClick();
+    private String edit(int label, Class<? extends Activity> screen, String text) {
+        tap(label);
         Activity edit = app.waitFor(screen, 10000);
         ((EditText) edit.findViewById(R.id.edit_content)).setText(text);
         ((BGATitleBar) edit.findViewById(R.id.titlebar)).getRightCtv().performClick();
@@ -135,10 +158,10 @@ public class ProfileTest {
     @Test
     public void j8FirstAndLastNameAreSavedAndShown() throws Exception {
         AccountProfileActivity profile = profile();
-        assertEquals("Your details have been saved.", edit(R.id.stv_account_firstname, AccountProfileFirstNameActivity.class, "Kim"));
+        assertEquals("Your details have been saved.", edit(R.string.activity_title_for_first_name, AccountProfileFirstNameActivity.class, "Kim"));
         app.waitFor(AccountProfileActivity.class, 10000);
         app.run(300);
-        edit(R.id.stv_account_lastname, AccountProfileLastNameActivity.class, "Park");
+        edit(R.string.activity_title_for_last_name, AccountProfileLastNameActivity.class, "Park");
         app.waitFor(AccountProfileActivity.class, 10000);
         assertEquals("Kim", right(profile, R.id.stv_account_firstname));
         assertEquals("Park", right(profile, R.id.stv_account_lastname));
@@ -147,7 +170,8 @@ public class ProfileTest {
 
     @Test
     public void j9APasswordChangeNeedsTheOldPassword() throws Exception {
-        profile().findViewById(R.id.stv_account_password).performClick();
+        profile();
+        tap(R.string.activity_title_for_modify_password);
         Activity screen = app.waitFor(AccountProfilePasswordActivity.class, 10000);
         for (String old : new String[] {"wrong-one", "secret123"}) {
             ((EditText) screen.findViewById(R.id.edit_old_password)).setText(old);
@@ -163,7 +187,8 @@ public class ProfileTest {
 
     @Test
     public void j10APhoneIsBoundWithTheCodeTheSmsBrings() throws Exception {
-        profile().findViewById(R.id.stv_account_phone_number).performClick();
+        profile();
+        tap(R.string.lb_telephone);
         app.waitFor(AccountProfileTelephoneActivity.class, 10000).findViewById(R.id.btn_next).performClick();
         Activity bind = app.waitFor(AccountProfileBindPhoneActivity.class, 10000);
         assertEquals("852", ((TextView) bind.findViewById(R.id.tv_region_code)).getText().toString());
@@ -210,7 +235,7 @@ public class ProfileTest {
         main.findViewById(R.id.headview).performClick();
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
         assertTrue(app.until(() -> "English".equals(right(profile, R.id.stv_account_def_language)), 10000));
-        profile.findViewById(R.id.stv_account_def_language).performClick();
+        tap(R.string.activity_title_for_default_language);
         Activity languages = app.waitFor(AccountProfileLanguageActivity.class, 10000);
         app.until(() -> withText(languages.getWindow().getDecorView(), "繁體中文") != null, 10000);
         ((View) withText(languages.getWindow().getDecorView(), "繁體中文").getParent()).performClick();
@@ -267,7 +292,7 @@ public class ProfileTest {
         app.run(500);
         main.findViewById(R.id.headview).performClick();
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
-        profile.findViewById(R.id.stv_account_def_currency).performClick();
+        tap(R.string.activity_title_for_default_currency);
         currency("港幣");
         assertEquals("Your details have been saved.", answer());
         app.waitFor(AccountProfileActivity.class, 10000);
@@ -279,7 +304,8 @@ public class ProfileTest {
 
     @Test
     public void j17FeedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
-        profile().findViewById(R.id.stv_feedback).performClick();
+        profile();
+        tap(R.string.activity_title_for_feedback);
         Activity feedback = app.waitFor(KusdomFeedbackActivity.class, 10000);
         BGATitleBar bar = feedback.findViewById(R.id.titlebar);
         bar.getRightCtv().performClick();
@@ -311,13 +337,13 @@ public class ProfileTest {
         row.performClick();
         AccountProfileActivity profile = app.waitFor(AccountProfileActivity.class, 10000);
         assertTrue(right(profile, R.id.stv_account_clean_cache), right(profile, R.id.stv_account_clean_cache).endsWith("KB"));
-        profile.findViewById(R.id.stv_account_clean_cache).performClick();
+        tap(R.string.lb_clear_cache);
         assertEquals(profile.getString(R.string.dialog_for_clean_cache_with_whether_to_clear_the_cache), answer());
         assertFalse(cached.exists());
         assertEquals("0.00B", right(profile, R.id.stv_account_clean_cache));
         assertEquals("1.0", right(profile, R.id.stv_account_version));
         app.run(300);
-        profile.findViewById(R.id.stv_account_version).performClick();
+        tap(R.string.lb_check_for_updates);
         assertEquals(profile.getString(R.string.dialog_do_not_need_to_update), answer());
     }
 }
