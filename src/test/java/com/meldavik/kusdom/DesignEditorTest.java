@@ -6,7 +6,15 @@ import static com.meldavik.kusdom.BrowseTest.texts;
 import static com.meldavik.kusdom.CartTest.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,13 +84,12 @@ public class DesignEditorTest {
         click(app, R.id.stv_amount); // the quantity: the first tier, 1
         ((ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         app.run(1000);
-        tap(app, "M");
-        click(app, R.id.tv_add_shopping_cart); // saves the design, then adds it
+        click(app, R.id.tv_add_shopping_cart); // saves the design, then adds it, in the size picked on the product page
         button(app, "View cart");
         MainActivity main = app.waitFor(MainActivity.class, 10000);
         assertTrue(app.until(() -> texts(app, R.id.iv_title).equals(List.of("Men's Classic Tee - my design")), 10000));
         String cart = AppDriver.call("checkout/cart", "token", user.getToken()).toString();
-        assertTrue(cart, cart.contains("\"option_value\":\"M\"") && cart.contains("\"long_id\":\"D"));
+        assertTrue(cart, cart.contains("\"option_value\":\"L\"") && cart.contains("\"long_id\":\"D"));
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
         app.run(1000);
         assertTrue(app.until(() -> main.findViewById(R.id.tabs) != null, 10000));
@@ -89,7 +99,7 @@ public class DesignEditorTest {
     }
 
     @Test
-    public void layersDragMoveOneStepStackBackgroundsBelowAndWriteTheirSvg() throws Exception {
+    public void layersDragMoveOneStepStackBackgroundsBelowAndWriteTheirSvgAndAPhotoFromTheDeviceIsOne() throws Exception {
         AppHelper.savelogIn(AppDriver.newCustomer("1"));
         AppDriver app = AppDriver.start(false, null);
         DesignNowActivity editor = openEditor(app);
@@ -117,15 +127,27 @@ public class DesignEditorTest {
         tab(app, editor, 1); // a background goes under every layer
         ((ViewGroup) ((ViewGroup) dialog(R.id.vp)).getChildAt(1).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertTrue(app.until(() -> layers(editor).equals(List.of("RemoteBackgroundEasyDesign", "StickImageDesign", "TextEasyDesign")), 10000));
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tab(app, editor, 0); // photo: the photo album, a picture of the device
+        ((ViewGroup) dialog(R.id.rv)).getChildAt(1).performClick();
+        File photo = new File(editor.getCacheDir(), "sky.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(app.until(() -> layers(editor).contains("LocalImageEasyDesign"), 10000));
     }
 
-    /** From the launcher to a blank tee's detail, and a long press on "Design now". */
+    /** From the launcher to a blank tee's detail, size L, and a long press on "Design now". */
     private static DesignNowActivity openEditor(AppDriver app) {
         app.waitFor(MainActivity.class, 10000);
         tap(app, "自己設計");
         tap(app, "男裝經典T恤");
         ProductDetail2Activity detail = app.waitFor(ProductDetail2Activity.class, 10000);
         assertTrue(app.until(() -> texts(app, R.id.tv_product_id).equals(List.of("KT-TEE-M")), 10000));
+        tap(app, "L");
         detail.findViewById(R.id.btn_design_now).performLongClick();
         DesignNowActivity editor = app.waitFor(DesignNowActivity.class, 10000);
         app.run(2000);

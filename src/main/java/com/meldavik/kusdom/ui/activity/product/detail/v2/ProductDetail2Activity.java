@@ -35,6 +35,7 @@ import com.meldavik.kusdom.model.bean.Youtube;
 import com.meldavik.kusdom.model.bean.design.FrontPreview;
 import com.meldavik.kusdom.model.bean.kusdomProduct.ProductsBean;
 import com.meldavik.kusdom.ui.Display;
+import com.meldavik.kusdom.ui.activity.product.detail.v1.adapter.Size;
 import com.meldavik.kusdom.ui.activity.product.detail.v1.bean.BlankProductDetail;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.itemviewmodel.ItemProductDetailBanner;
 import com.meldavik.kusdom.ui.activity.product.detail.v2.itemviewmodel.ItemProductDetailColors;
@@ -258,11 +259,14 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
         initViedBinder();
         register();
         mRv.setAdapter(mMultiTypeAdapter);
-        // A long press on "Design now" opens a blank product in the native editor.
+        // A long press on "Design now" opens a blank product in the native editor, with the picked
+        // size's option value id (-1 when the product has no sizes), as the preview reads "_size".
         btnDesignNow.setOnLongClickListener(v -> {
             if (blankProductDetail != null) {
-                getCallbacks().showKusdomDesignNowActivty(null, String.valueOf(blankProductDetail.getPrice()), mSku, blankProductDetail,
-                        mProductColorSelected, mItemProductDetailSizes.getSelected(), NumberUtils.toInt(mItemProductDetailPriceAmountPromo.getBuyNum(), -1));
+                List<Size> sizes = mItemProductDetailSizes.getSizeList();
+                getCallbacks().showKusdomDesignNowActivty(null, String.valueOf(blankProductDetail.getPrice()), mSku, blankProductDetail, mProductColorSelected,
+                        sizes.isEmpty() ? -1 : NumberUtils.toInt(sizes.get(mItemProductDetailSizes.getSelected()).getProduct_option_value_id(), -1),
+                        NumberUtils.toInt(mItemProductDetailPriceAmountPromo.getBuyNum(), -1));
             }
             return blankProductDetail != null;
         });
