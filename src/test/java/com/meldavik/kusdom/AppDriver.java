@@ -258,6 +258,17 @@ public final class AppDriver {
         }
     }
 
+    /** The innermost view of the type under v, v included (a child before its parent); null if none. */
+    public static <T extends View> T find(View v, Class<T> cls) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return cls.isInstance(v) ? cls.cast(v) : null;
+    }
+
     /** The view under v, v included, that shows exactly the text; null if none. */
     public static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {

@@ -85,7 +85,7 @@ public class MyShopTest {
         assertTrue(app.until(() -> texts(details.findViewById(R.id.stv_store_name)).contains("First Light"), 10000));
         details.findViewById(R.id.stv_store_type).performClick(); // the picker lists the store types
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        ListView types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView types = AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         types.setItemChecked(3, true);
         ((ViewGroup) ((ViewGroup) types.getParent()).getChildAt(0)).getChildAt(2).performClick();
         assertTrue(app.until(() -> texts(details.findViewById(R.id.stv_store_type)).equals("文字設計"), 10000));
@@ -122,7 +122,7 @@ public class MyShopTest {
         assertEquals("Demo Galaxy Case 50403 USD 18.00 4.50", texts(item(app, list, 0)));
         item(app, list, 0).findViewById(R.id.iv_opera).performClick();
         app.run(300);
-        RecyclerView actions = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView actions = AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         item(app, actions, 0).performClick(); // online
         assertTrue(app.until(() -> "1".equals(status(demo, "513")), 10000));
         item(app, actions, 0).performClick(); // offline again
@@ -253,16 +253,6 @@ public class MyShopTest {
             return false;
         }, 10000));
         return find(main.getSupportFragmentManager(), page);
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return cls.isInstance(v) ? cls.cast(v) : null;
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {

@@ -1,5 +1,6 @@
 package com.meldavik.kusdom;
 
+import static com.meldavik.kusdom.AppDriver.find;
 import static com.meldavik.kusdom.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -289,15 +290,5 @@ public class OrderTest {
     /** A SuperTextView's right text. */
     private static String right(View row) {
         return ((TextView) ((ViewGroup) row).getChildAt(3)).getText().toString();
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return cls.isInstance(v) ? cls.cast(v) : null;
     }
 }

@@ -116,8 +116,8 @@ final class AccountRoutes {
             String phone = r.need("phone", "your phone number"), zone = r.need("zone", "the country code");
             String code = r.need("code", "the verification code");
             if (!phone.matches("[0-9]{6,15}")) throw new Req.Fail("Please enter a valid phone number.");
-            if (!code.equals(st.smsCodes.get(zone.replace("+", "") + " " + phone))) throw new Req.Fail("The verification code is incorrect.");
-            st.smsCodes.remove(zone.replace("+", "") + " " + phone);
+            if (!code.equals(st.smsCodes.get(Store.smsKey(zone, phone)))) throw new Req.Fail("The verification code is incorrect.");
+            st.smsCodes.remove(Store.smsKey(zone, phone));
             u.addProperty("telephone", "+" + zone.replace("+", "") + " " + phone);
             r.info = "Your phone number has been verified.";
             return J.s(u, "telephone");

@@ -26,9 +26,13 @@ final class Store {
     private final Map<String, Integer> seq = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
 
+    static String smsKey(String zone, String phone) {
+        return zone.replace("+", "") + " " + phone;
+    }
+
     String newSmsCode(String zone, String phone) {
         String code = String.format(java.util.Locale.US, "%04d", rnd.nextInt(10000));
-        smsCodes.put(zone.replace("+", "") + " " + phone, code);
+        smsCodes.put(smsKey(zone, phone), code);
         return code;
     }
 
