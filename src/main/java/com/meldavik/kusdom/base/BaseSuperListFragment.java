@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.meldavik.kusdom.R;
-import com.meldavik.kusdom.context.AppApplication;
 import com.meldavik.kusdom.util.ContentView;
 import com.meldavik.kusdom.widget.MultiStateView;
 import com.liaoinstan.springview.widget.SpringView;
@@ -31,9 +30,9 @@ public abstract class BaseSuperListFragment<Bean, UC> extends BaseFragment<UC> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The HUD is built from the application context, not the fragment's activity, once per
+        // The HUD is built from the fragment's activity, once per
         // onCreate.
-        mSVProgressHUD = new SVProgressHUD(AppApplication.getAppContext());
+        mSVProgressHUD = new SVProgressHUD(getActivity());
     }
 
 }
