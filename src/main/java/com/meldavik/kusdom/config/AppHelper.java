@@ -1,7 +1,6 @@
 package com.meldavik.kusdom.config;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -350,15 +349,17 @@ public class AppHelper {
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
+        List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
 
-        if (taskList != null && !taskList.isEmpty()) {
+        if (processList != null && !processList.isEmpty()) {
 
-            ComponentName topActivity = taskList.get(0).topActivity;
+            for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
 
-            if (topActivity != null && !topActivity.getPackageName().equals(context.getPackageName())) {
+                if (processInfo.processName != null && processInfo.processName.equals(context.getPackageName())) {
 
-                return true;
+                    return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+
+                }
 
             }
 
