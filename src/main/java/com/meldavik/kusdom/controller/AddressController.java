@@ -226,7 +226,6 @@ public class AddressController extends BaseController<AddressController.KusdomAd
                                         break;
                                     case 1:
                                         if(ui instanceof UpdateKusdomAddressUi){
-                                            address.setIs_default("1");
                                             ((UpdateKusdomAddressUi)ui).updateFinish();
                                         }else if(ui instanceof KusdomAddressListUi){
                                             address.setIs_default("1");
