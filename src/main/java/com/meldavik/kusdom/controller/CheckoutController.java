@@ -144,6 +144,12 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 
 						// The cart count is saved before the product list is checked. It is
 						// updated even when the list is null. getData() must be non-null here.
+						if (response.getData() == null) {
+							if (ui instanceof KusdomCartListUi || ui instanceof KusdomCartFragmentUi) {
+								ui.onResponseError(new ResponseError(response.getCode(), response.getInfo()));
+							}
+							return;
+						}
 						AppHelper.saveCartCount(String.valueOf(response.getData().getQuantity()));
 
 						final List<KusdomCartProduct> kusdomCartProduct = response.getData().getArrCartProduct();
@@ -164,7 +170,6 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 						CheckoutUi ui = findUi(callingId);
 						if (ui instanceof KusdomCartListUi) {
 							((KusdomCartListUi) ui).onResponseError(error);
-							ui.onResponseError(error);
 						} else if (ui instanceof KusdomCartFragmentUi) {
 							((KusdomCartFragmentUi) ui).onResponseError(error);
 						}
@@ -566,7 +571,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
@@ -617,7 +624,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 
 					}
 
@@ -625,8 +634,15 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onResponse(ResponseKusdom<KusdomAddressPage> response) {
 						super.onResponse(response);
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						// There is no result-code check. Any response is treated as carrying an
-						// address page, so getData() must be non-null.
+						if (nui == null) {
+							return;
+						}
+						// There is no result-code check. A response without an address page is
+						// reported as an error.
+						if (response.getData() == null) {
+							nui.onResponseError(new ResponseError(response.getCode(), response.getInfo()));
+							return;
+						}
 						nui.onLoadDelivery(response.getData().getAddresses());
 					}
 
@@ -667,7 +683,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
@@ -731,7 +749,7 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 						super.onResponse(response);
 						// Code 0 reports failure with a null list. Code 1 reports success with the
 						// "banks" entry, which is null when the key is absent. Network failures
-						// are not shown to the UI.
+						// are reported like code 0.
 						switch (response.getCode()) {
 							case 0:
 								if (ui instanceof KusdomCheckOutUi) {
@@ -752,6 +770,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					@Override
 					public void onFailure(ResponseError error) {
 						super.onFailure(error);
+						if (ui instanceof KusdomCheckOutUi) {
+							((KusdomCheckOutUi) ui).onBankInfoSuccess(false, null);
+						}
 					}
 				});
 	}
@@ -815,7 +836,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
@@ -841,6 +864,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					@Override
 					public void onFailure(ResponseError error) {
 						super.onFailure(error);
+						if (ui instanceof KusdomCheckOutUi) {
+							ui.onResponseError(error);
+						}
 					}
 				});
 	}
@@ -1051,7 +1077,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
@@ -1070,6 +1098,8 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 								}
 								break;
 						}
+						// Sent for every checkout response, whatever its code.
+						EventUtil.sendEvent(new ShoppingCartChangeEvent());
 					}
 
 					@Override
@@ -1081,9 +1111,6 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 						}
 					}
 				});
-		// Sent right after subscribing, independent of the checkout outcome and before any
-		// response arrives.
-		EventUtil.sendEvent(new ShoppingCartChangeEvent());
 	}
 
 	private void doLoadCheckOutCoupon(final int callingId, String couponCode) {
@@ -1105,7 +1132,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
@@ -1173,7 +1202,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onCompleted() {
 						super.onCompleted();
 						KusdomCheckOutUi nui = (KusdomCheckOutUi) findUi(callingId);
-						nui.onLoading("");
+						if (nui != null) {
+							nui.onLoading("");
+						}
 					}
 
 					@Override
