@@ -548,6 +548,9 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                                 @Override
                                 public void accept(Throwable throwable) {
                                     throwable.printStackTrace();
+                                    if (ui instanceof DesignNowPreviewActivityUi) {
+                                        ((DesignNowPreviewActivityUi)ui).onUploadDesignFailed(position);
+                                    }
                                 }
                             });
 
@@ -929,7 +932,6 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                         switch (result.getCode()) {
                             case 0:
                                 if(ui instanceof DesignNowPreviewActivityUi){
-                                    doDesignSave(getId(ui),thumbfile,product_id,mPostDesignList,product_color,color_price,bgcolor);
                                     ((DesignNowPreviewActivityUi)ui).onResponseError(new ResponseError(result.getCode(), result.getInfo()));
                                 }
                                 break;
@@ -1104,7 +1106,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
 
                         DesignUi ui = (DesignUi) findUi(callingId);
 
-                        if (ui instanceof DesignNowUi) {
+                        if (ui instanceof DesignTypeface || ui instanceof DesignNowUi) {
                             ui.onResponseError(error);
                         }
                     }
