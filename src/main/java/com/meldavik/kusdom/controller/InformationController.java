@@ -49,14 +49,12 @@ public class InformationController extends BaseController<InformationController.
     }
 
     /**
-     * The UI is resolved once when the request starts, and that same instance receives the result
-     * or the error later.
+     * The UI is resolved by its id when the result or the error arrives, so the currently attached
+     * instance receives it.
      */
     public void doReqeustContact(final int callingId, String name, String email, String subject, String enquiry){
         final String language = AppHelper.getAppLanguage();
         final String accountToken = AppHelper.getAccountToken();
-        final InformationUi ui = findUi(callingId);
-
         mRestApiClient.informationService().contact(language,name,email,subject,enquiry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +62,7 @@ public class InformationController extends BaseController<InformationController.
                     @Override
                     public void onResponse(ResponseKusdom response) {
                         super.onResponse(response);
+                        final InformationUi ui = findUi(callingId);
 
                         // The code and info are forwarded unchanged, and the UI decides what a
                         // given code means. Any other InformationUi gets no callback.
@@ -74,6 +73,7 @@ public class InformationController extends BaseController<InformationController.
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
+                        final InformationUi ui = findUi(callingId);
 
                         if(ui instanceof ContactUsUi)
                             ((ContactUsUi)ui).onResponseError(error);
