@@ -24,7 +24,6 @@ import com.meldavik.kusdom.ui.activity.kshopmanger.model.FollowModel;
 import com.meldavik.kusdom.ui.activity.kshopmanger.model.KShopMangerIndexModel;
 import com.meldavik.kusdom.ui.activity.kshopmanger.model.StoreModel;
 import com.meldavik.kusdom.util.EventUtil;
-import com.meldavik.kusdom.util.Language;
 import com.google.common.base.Preconditions;
 
 import java.io.File;
@@ -169,7 +168,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
                     }
                 })
 
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResponseKusdom<FollowDataModel>>() {
                     @Override public void onResponse(ResponseKusdom<FollowDataModel> response) {
@@ -221,7 +220,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResponseKusdom<SalesRecordsDataModel>>() {
                     @Override public void onResponse(ResponseKusdom<SalesRecordsDataModel> response) {
@@ -276,7 +275,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResponseKusdom<ProductDataModel>>() {
                     @Override public void onResponse(ResponseKusdom<ProductDataModel> response) {
@@ -521,7 +520,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
             @Override public void uploadAvatar(File file) {
                 final String language_id = AppHelper.getAppLanguage();
                 final String token = AppHelper.getAccountToken();
-                doUploadAvatar(getId(ui), Language.CHINESE, token, file);
+                doUploadAvatar(getId(ui), language_id, token, file);
             }
 
 
