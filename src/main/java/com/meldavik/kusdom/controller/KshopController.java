@@ -186,6 +186,9 @@ public class KshopController extends BaseController<KshopController.KshopUi, Ksh
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
+                        if (ui instanceof ThemesAndCollectionsUI) {
+                            ui.onResponseError(error);
+                        }
                     }
                 });
 
