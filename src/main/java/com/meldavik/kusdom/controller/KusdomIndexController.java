@@ -139,9 +139,9 @@ public class KusdomIndexController
         return new IndexCallbacks() {
             @Override
             public void loadNewIndex() {
-                // Unlike the fetch helpers, the listener below uses the captured ui, not a lookup
-                // made when the response arrives.
-                IndexUi currentUi = findUi(getId(ui));
+                // Like the fetch helpers, the listener below looks the UI up by id when the
+                // response arrives.
+                final int callingId = getId(ui);
                 String language = AppHelper.getAppLanguage();
                 String accountToken = AppHelper.getAccountToken();
                 mRestApiClient.kusdomIndexService().newIndex(accountToken, language)
@@ -150,12 +150,13 @@ public class KusdomIndexController
                             @Override
                             public void onResponse(ResponseKusdom<NewIndexBean> response) {
                                 super.onResponse(response);
-                                if (ui instanceof NewIndexFragmentUI) {
+                                IndexUi currentUi = findUi(callingId);
+                                if (currentUi instanceof NewIndexFragmentUI) {
                                     // The home token from the response is stored before the UI is
                                     // notified, so the UI can already read it while handling the
                                     // data.
                                     AppHelper.setIndexHomeToken(response.getData().getToken());
-                                    ((NewIndexFragmentUI) ui).onNewIndexLoaded(response.getData());
+                                    ((NewIndexFragmentUI) currentUi).onNewIndexLoaded(response.getData());
                                 }
                             }
 
@@ -257,7 +258,10 @@ public class KusdomIndexController
 
             @Override
             public void showSearch() {
-                getDisplay().showSearchActivity();
+                Display display = getDisplay();
+                if (display != null) {
+                    display.showSearchActivity();
+                }
             }
 
             @Override
@@ -272,7 +276,7 @@ public class KusdomIndexController
             public void followSet(String kshopId, int isFollow, int position) {
                 String language = AppHelper.getAppLanguage();
                 String accountToken = AppHelper.getAccountToken();
-                IndexUi currentUi = findUi(getId(ui));
+                final int callingId = getId(ui);
                 // The caller supplies the follow state as is; it is not toggled here. The result
                 // is delivered only to a NewIndexProductUI.
                 mRestApiClient.myshopService().followSet(language, accountToken,
@@ -284,8 +288,9 @@ public class KusdomIndexController
                                 super.onResponse(response);
                                 // String.valueOf receives an Integer. A null data value becomes
                                 // "null", and a value of 1 becomes "1".
-                                if (ui instanceof NewIndexProductUI) {
-                                    ((NewIndexProductUI) ui).onFollowSetFinish(kshopId,
+                                IndexUi currentUi = findUi(callingId);
+                                if (currentUi instanceof NewIndexProductUI) {
+                                    ((NewIndexProductUI) currentUi).onFollowSetFinish(kshopId,
                                             "" + String.valueOf(response.getData()), isFollow,
                                             position);
                                 }
@@ -294,8 +299,9 @@ public class KusdomIndexController
                             @Override
                             public void onFailure(ResponseError error) {
                                 super.onFailure(error);
-                                if (ui instanceof NewIndexProductUI) {
-                                    ui.onResponseError(error);
+                                IndexUi currentUi = findUi(callingId);
+                                if (currentUi instanceof NewIndexProductUI) {
+                                    currentUi.onResponseError(error);
                                 }
                             }
                         });
