@@ -224,8 +224,9 @@ public class KusdomProductController extends BaseController<KusdomProductControl
         if (ui instanceof ProductGiftFilterUI) {
             filter_id = ((ProductGiftFilterUI) ui).getFilterId();
         }
+        final int page = mPageIndex;
         mRestApiClient.productService()
-                .productGiftFilter(language, token, filter_id, String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE))
+                .productGiftFilter(language, token, filter_id, String.valueOf(page), String.valueOf(PAGE_SIZE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback<ResponseKusdom<ProductData>>() {
@@ -240,7 +241,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                             // a zero page size does not throw: 0/0 is NaN and gives false, and a
                             // positive total over 0 is Infinity and gives true.
                             boolean hasNextPage = Float.parseFloat(response.getData().getPage()) < Math.ceil(((float) response.getData().getTotal() / response.getData().getPageSize()));
-                            ((ProductGiftFilterUI) ui).onFinishRequest(items, mPageIndex, hasNextPage);
+                            ((ProductGiftFilterUI) ui).onFinishRequest(items, page, hasNextPage);
                         }
                     }
 
@@ -639,7 +640,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                         doAddKusdomCart(getId(ui), sku, color, size, quantity);
                     } else {
                         // 取消同步按钮加载动画
-                        if (ui instanceof KusdomProductUi) {
+                        if (ui instanceof ProductDetailActivityUi) {
                             ((ProductDetailActivityUi) findUi(getId(ui))).onCancelLoading();
                         }
                         display.showLogin();
@@ -1109,7 +1110,8 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
-                        if (ui instanceof KusdomDesignProductActivtyUi) {
+                        if (ui instanceof ProductDetailActivityUi) {
+                            ((ProductDetailActivityUi) ui).onCancelLoading();
                             ui.onResponseError(error);
                         }
                     }
