@@ -152,6 +152,10 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
+                        if(ui instanceof HotRecommendationsUI)
+                        {
+                            ui.onResponseError(error);
+                        }
                     }
                 });
 
@@ -537,8 +541,8 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                     @Override
                     public void onResponse(ResponseKusdom<Integer> response) {
                         super.onResponse(response);
-                        // Only code 1 counts as success. Other codes are swallowed without
-                        // notifying the UI.
+                        // Only code 1 counts as success. Other codes are reported to the UI as a
+                        // failed like.
                         if (response.getCode()==1)
                         {
                             // The passed-in bean is updated in place before the UI is told, so the
@@ -547,6 +551,10 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                             kusdomProduct.setIs_like(response.getData().intValue());
                             if(ui instanceof KusdomStoreProductFragmentUi)
                                 ((KusdomStoreProductFragmentUi) ui).onLikeFinish(response.getInfo(),response.getData().intValue());
+                        }
+                        else if(ui instanceof KusdomStoreProductFragmentUi)
+                        {
+                            ((KusdomStoreProductFragmentUi) ui).onLikeFailed(response.getInfo());
                         }
 
                     }
