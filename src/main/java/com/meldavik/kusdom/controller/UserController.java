@@ -43,7 +43,6 @@ import com.meldavik.kusdom.network.RequestCallback;
 import com.meldavik.kusdom.network.RestApiClient;
 import com.meldavik.kusdom.ui.Display;
 import com.meldavik.kusdom.util.EventUtil;
-import com.meldavik.kusdom.util.Language;
 import com.meldavik.kusdom.util.ToastUtil;
 import com.google.common.base.Preconditions;
 import com.squareup.otto.Subscribe;
@@ -71,6 +70,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
 
     private static final int PAGE_SIZE = 10;
     private int mPageIndex;
+    private final Map<Integer, Integer> mPageIndexes = new HashMap<>();
     private final RestApiClient mRestApiClient;
 
     @Inject
@@ -110,6 +110,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
 
     @Override
     protected synchronized void populateUi(UserUi ui) {
+        mPageIndexes.remove(getId(ui));
 
         if (ui instanceof UserCenterUi) {//登录后的首页
             populateUserCenterUi((UserCenterUi) ui);
@@ -563,7 +564,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserPasswordUi) {
+                        if (userUi instanceof UserPasswordUi || userUi instanceof UserFirstnameUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -603,7 +604,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserPasswordUi) {
+                        if (userUi instanceof UserPasswordUi || userUi instanceof UserLastnameUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -685,7 +686,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserPasswordUi) {
+                        if (userUi instanceof UserPasswordUi || userUi instanceof UserSetDefCurrencyListUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -758,7 +759,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserPasswordUi) {
+                        if (userUi instanceof UserPasswordUi || userUi instanceof UserSetTelephoneUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -792,7 +793,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserPasswordUi) {
+                        if (userUi instanceof UserPasswordUi || userUi instanceof UserForgottenUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -929,7 +930,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                                 int total = Integer.parseInt(response.getData().getRecord().getTotal());
                             }
                             UserWalletListUi ui = (UserWalletListUi) userUi;
-                            ui.onFinishRequest(results, Integer.parseInt(offset), true);
+                            ui.onFinishRequest(results, Integer.parseInt(offset), results != null && results.size() == PAGE_SIZE);
                             ui.onWalletRequest(response.getData().getWallet());
                         }
                     }
@@ -971,7 +972,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                                 int total = response.getData().getTotal();
                             }
                             UserImagesListUi ui = (UserImagesListUi) userUi;
-                            ui.onFinishRequest(results, Integer.parseInt(page), true);
+                            ui.onFinishRequest(results, Integer.parseInt(page), results != null && results.size() == PAGE_SIZE);
                         }
                     }
 
@@ -979,7 +980,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserWalletListUi) {
+                        if (userUi instanceof UserImagesListUi) {
                             userUi.onResponseError(error);
                         }
                     }
@@ -1012,6 +1013,9 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
 
                             switch (response.getCode())
                             {
+                                case 0:
+                                    userUi.onResponseError(new ResponseError(response.getCode(), response.getInfo()));
+                                    break;
                                 case 1:
                                     ((UserImagesListUi) userUi).onAddAlbumFinish();
                                     break;
@@ -1187,8 +1191,8 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     @Override
                     public void call() {
                         final UserUi userUi = findUi(callingId);
-                        if (userUi instanceof UserWishListUi) {
-                            ((UserWishListUi) userUi).onStartRequest(Integer.parseInt(page));
+                        if (userUi instanceof UserDeignsListUi) {
+                            ((UserDeignsListUi) userUi).onStartRequest(Integer.parseInt(page));
                         }
                     }
                 })
@@ -1271,7 +1275,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     @Override
                     public void call() {
 
-                        if (userUi instanceof UserWishListUi) {
+                        if (userUi instanceof FootmarkListUi) {
                             ((FootmarkListUi) userUi).onStartRequest(Integer.parseInt(page));
                         }
                     }
@@ -1564,10 +1568,13 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     mPageIndex = 1;
                     doFetchKusdomCurrency(getId(ui), "" + mPageIndex, PAGE_SIZE + "");
                 }
+                mPageIndexes.put(getId(ui), mPageIndex);
             }
 
             @Override
             public void nextPage() {
+                Integer storedPage = mPageIndexes.get(getId(ui));
+                mPageIndex = storedPage != null ? storedPage : 1;
                 String language_id = AppHelper.getAppLanguage();
                 String token = AppHelper.getAccountToken();
                 if (ui instanceof UserFavoriteListUi) {
@@ -1607,6 +1614,7 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                     mPageIndex = mPageIndex + 1;
                     doFetchKusdomCurrency(getId(ui), "" + mPageIndex, PAGE_SIZE + "");
                 }
+                mPageIndexes.put(getId(ui), mPageIndex);
 
             }
 
@@ -1742,9 +1750,9 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
 
             @Override
             public void uploadAvatar(File file) {
-                AppHelper.getAppLanguage();
+                String language_id = AppHelper.getAppLanguage();
                 String token = AppHelper.getAccountToken();
-                doUploadAvatar(getId(ui), Language.CHINESE, token, file);
+                doUploadAvatar(getId(ui), language_id, token, file);
             }
 
             @Override
@@ -2099,10 +2107,10 @@ public class UserController extends BaseController<UserController.UserUi, UserCo
                             @Override
                             public void onResponse(ResponseKusdom<HashMap<String, List<OrderStatus>>> response) {
                                 super.onResponse(response);
-                                List<OrderStatus> orderStatuses = response.getData().get("statuses");
                                 if(userUi instanceof UserOrderListActivityUi){
                                     int code = response.getCode();
                                     if(code == 1) {
+                                        List<OrderStatus> orderStatuses = response.getData().get("statuses");
                                         ((UserOrderListActivityUi) userUi).onOrderStatusLoaded(orderStatuses);
                                     }
                                 }
