@@ -204,6 +204,7 @@ public class KusdomCartProduct implements Parcelable {
         dest.writeString(this.option_name);
         dest.writeString(this.option_value);
         dest.writeString(this.option_value_id);
+        dest.writeString(this.option_id);
         dest.writeString(this.option_color);
         // writeList writes each element through writeValue together with its type, so every Option
         // must be a type that Parcel can write.
@@ -229,6 +230,7 @@ public class KusdomCartProduct implements Parcelable {
         this.option_name = in.readString();
         this.option_value = in.readString();
         this.option_value_id = in.readString();
+        this.option_id = in.readString();
         this.option_color = in.readString();
         // The list is created before readList fills it, so options is never null after
         // unparcelling.
