@@ -3,6 +3,7 @@ package com.meldavik.kusdom.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,7 +240,7 @@ public class KusdomStore implements Parcelable{
      * A lighter product view nested in a store. It has long_id, cover, name, prices and promo, but
      * no parcelling code of its own.
      */
-    public static class ProductsBean {
+    public static class ProductsBean implements Serializable {
         private String long_id; //  商品ID
         private String image_cover; //商品封面
         private String name; //	 商品名称
