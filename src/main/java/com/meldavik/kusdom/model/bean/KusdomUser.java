@@ -30,12 +30,12 @@ public class KusdomUser implements Parcelable{
         if (o == null || getClass() != o.getClass()) return false;
 
         KusdomUser user = (KusdomUser)o;
-        return customer_id.equals(user.customer_id);
+        return customer_id != null ? customer_id.equals(user.customer_id) : user.customer_id == null;
     }
 
     @Override
     public int hashCode() {
-        return customer_id.hashCode();
+        return customer_id != null ? customer_id.hashCode() : 0;
     }
 
     @Override
