@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.model.bean.multitype;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +54,12 @@ public class HotBeanItemViewBinder extends ItemViewBinder<StoreHomeData.DataBean
         holder.tvKusdomProductName.setText(hotBean.getName());
         holder.tvKusdomProductPrice.setText("USD " + hotBean.getPrice());
         // The price arrives as a String; a value Double can't parse (for example "" or "12 USD")
-        // is caught so the row still binds, leaving the exchange text unchanged.
+        // is caught so the row still binds, with the exchange text cleared.
         try {
             holder.tvKusdomProductPriceExchange.setText(ExchangeUtil.getExchange(Double.parseDouble(hotBean.getPrice())));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            holder.tvKusdomProductPriceExchange.setText("");
         }
 
         // Loads through the application context, decoded at 300x300, with a 0.3 thumbnail (about
@@ -72,13 +74,18 @@ public class HotBeanItemViewBinder extends ItemViewBinder<StoreHomeData.DataBean
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The spinner shows while a load is pending; only a successful load hides
+                        // The spinner shows while a load is pending; a finished or failed load hides
                         // it.
                         holder.avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     }
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        holder.avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         holder.avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
