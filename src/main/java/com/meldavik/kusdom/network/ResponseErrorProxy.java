@@ -20,6 +20,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -34,6 +35,7 @@ public class ResponseErrorProxy implements InvocationHandler {
     public static final String TAG = ResponseErrorProxy.class.getSimpleName();
     private Object mProxyObject;
     private RestApiClient mRestApiClient;
+    private static Observable<?> sRefreshLogin;
 
     public ResponseErrorProxy(Object mProxyObject, RestApiClient mRestApiClient) {
         this.mProxyObject = mProxyObject;
@@ -51,7 +53,8 @@ public class ResponseErrorProxy implements InvocationHandler {
                     return (Observable<?>) method.invoke(mProxyObject, args);
                 } catch (Exception e) {
                     e.printStackTrace();
-                } return null;
+                    return Observable.error(e);
+                }
             }
         }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
@@ -74,6 +77,9 @@ public class ResponseErrorProxy implements InvocationHandler {
                             try{
                                 String error_json = httpException.response().errorBody().string();
                                 error = GsonHelper.builderGson().fromJson(error_json,ResponseError.class);
+                                if (error == null) {
+                                    error = new ResponseError(500, StringFetcher.getString(R.string.toast_error_server));
+                                }
 
                             }catch (Exception e){
 
@@ -115,10 +121,13 @@ public class ResponseErrorProxy implements InvocationHandler {
      */
     private Observable<?> refreshTokenWhenTokenInvalid() {
         Log.i("print", "refreshTokenWhenTokenInvalid() 1");
-        AppHelper.logOut();
         synchronized (ResponseErrorProxy.class){
+            if (sRefreshLogin != null) {
+                return sRefreshLogin;
+            }
+            AppHelper.logOut();
             Log.i("print", "refreshTokenWhenTokenInvalid() 2");
-            return mRestApiClient.accountService()
+            sRefreshLogin = mRestApiClient.accountService()
                     .login(AppHelper.getAppLanguage(),AppHelper.getAccount().getEmail(),AppHelper.getAccountPwd())
                     .doOnNext(new Action1<ResponseKusdom<KusdomUser>>() {
                         @Override
@@ -131,7 +140,17 @@ public class ResponseErrorProxy implements InvocationHandler {
 
 
                         }
-                    });
+                    })
+                    .doOnTerminate(new Action0() {
+                        @Override
+                        public void call() {
+                            synchronized (ResponseErrorProxy.class){
+                                sRefreshLogin = null;
+                            }
+                        }
+                    })
+                    .cache();
+            return sRefreshLogin;
 
                                 }
     }
