@@ -42,7 +42,6 @@ public interface CommonService {
     /**
      * 国家
      */
-    @FormUrlEncoded
     @POST("api.php?route=common/country")
     Observable<ResponseKusdom<List<KusdomCountry>>> country();
 
