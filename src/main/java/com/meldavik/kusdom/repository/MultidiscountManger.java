@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class MultidiscountManger {
     private static final Class<String> CLAZZ = String.class;
+    private static final String KEY = MultidiscountManger.class.getName();
     public static MultidiscountManger instance;
 
     public static MultidiscountManger getInstance() {
@@ -24,7 +25,7 @@ public class MultidiscountManger {
         }
 
         mKeydiscount = keydiscount;
-        PreferenceUtil.set(CLAZZ.getName(), mKeydiscount);
+        PreferenceUtil.set(KEY, mKeydiscount);
     }
 
     /**
@@ -33,7 +34,7 @@ public class MultidiscountManger {
      */
     public Map<String, String> getDiscount() {
         if (mKeydiscount == null) {
-            mKeydiscount = PreferenceUtil.getObject(CLAZZ.getName(), Map.class);
+            mKeydiscount = PreferenceUtil.getObject(KEY, Map.class);
         }
 
         return mKeydiscount;
@@ -44,6 +45,6 @@ public class MultidiscountManger {
      */
     public void clear() {
         mKeydiscount = null;
-        PreferenceUtil.set(CLAZZ.getName(), "");
+        PreferenceUtil.set(KEY, "");
     }
 }
