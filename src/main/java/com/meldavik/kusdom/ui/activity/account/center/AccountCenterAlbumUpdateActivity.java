@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.activity.account.center;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -102,6 +103,12 @@ public class AccountCenterAlbumUpdateActivity extends BaseActivity<UserControlle
                             super.onResourceReady(resource, animation);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
                     });
             // TextUtils.isEmpty also covers null, so missing fields show as an empty string.
             mStvPictureNumber.setRightString(TextUtils.isEmpty(mOriginalKusdomAlbum.getAlbum_id()) ? "" : mOriginalKusdomAlbum.getAlbum_id());
@@ -110,7 +117,7 @@ public class AccountCenterAlbumUpdateActivity extends BaseActivity<UserControlle
             mStvSize.setRightString(TextUtils.isEmpty(mOriginalKusdomAlbum.getSize_pixel()) ? "" : mOriginalKusdomAlbum.getSize_pixel());
             mStvFile.setRightString(TextUtils.isEmpty(mOriginalKusdomAlbum.getFile_size()) ? "" : mOriginalKusdomAlbum.getFile_size());
             // Only the exact text "1" counts as enabled; any other status shows as not enabled.
-            mStvStatus.setRightString((mOriginalKusdomAlbum.getStatus().equals("1"))
+            mStvStatus.setRightString(("1".equals(mOriginalKusdomAlbum.getStatus()))
                     ? getString(R.string.label_activity_account_center_album_update_enable)
                     : getString(R.string.label_activity_account_center_album_update_not_enable));
         }
