@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.activity.account.center;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,7 +199,7 @@ public class AccountCenterFootmarkActivity  extends BaseList2Activity<KusdomProd
             // struck-through price and the sale badge, while 12.5 shows both.
             String oriPrice = String.valueOf(kusdomProduct.getOri_price());
 
-            mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvKusdomProductOriPrice.setVisibility(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) || "0.0".equals(oriPrice)?View.GONE:View.VISIBLE);
             // This check skips only "0", but the line above already hides the view for "0.0".
             mTvKusdomProductOriPrice.setText(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) ?"" : "USD " + ExchangeUtil.getDecimalFormat(Float.parseFloat(oriPrice)));
@@ -218,7 +219,7 @@ public class AccountCenterFootmarkActivity  extends BaseList2Activity<KusdomProd
             mTvKusdomProductPriceExchange.setVisibility(TextUtils.isEmpty(priceExchangStr) ? View.GONE : View.VISIBLE);
 
             // Loads the cover at 300x300 with a 20% thumbnail first. The spinner is shown when
-            // loading starts and hidden once the image is ready.
+            // loading starts and hidden once the image is ready or the load fails.
             Glide.with(AppApplication.getContext())
                     .load(kusdomProduct.getImage_cover())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -236,6 +237,12 @@ public class AccountCenterFootmarkActivity  extends BaseList2Activity<KusdomProd
                             super.onResourceReady(resource, animation);
                             avLoadingIndicatorView.setVisibility(View.GONE);
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
             // A new listener on each bind replaces the one left on a recycled row.
