@@ -207,14 +207,13 @@ public class VoucherToPayActivity extends BaseActivity<UserController.UserUiCall
                 String your_name = null;
                 String your_email = null;
                 String message = null;
-                // Friend mode needs all five fields. They are checked before trimming and are sent
-                // only after trimming.
+                // Friend mode needs all five fields. They are checked and sent after trimming.
                 if (isSendToFriend) {
-                    if (TextUtils.isEmpty(mEtRecipientsName.getText())
-                            || TextUtils.isEmpty(etRecipientsEmail.getText())
-                            || TextUtils.isEmpty(etYourName.getText())
-                            || TextUtils.isEmpty(etYourEmail.getText())
-                            || TextUtils.isEmpty(etMessageToFriend.getText())
+                    if (TextUtils.isEmpty(mEtRecipientsName.getText().toString().trim())
+                            || TextUtils.isEmpty(etRecipientsEmail.getText().toString().trim())
+                            || TextUtils.isEmpty(etYourName.getText().toString().trim())
+                            || TextUtils.isEmpty(etYourEmail.getText().toString().trim())
+                            || TextUtils.isEmpty(etMessageToFriend.getText().toString().trim())
                     ) {
                         showAlertDialog(getString(R.string.lable_not_completed));
                         return;
