@@ -132,7 +132,6 @@ public class AccountProfileActivity extends BaseActivity<UserController.UserUiCa
         mStvLogOut.setVisibility(AppHelper.isLoggin() ? View.VISIBLE : View.GONE);
         String appVersionName = SystemUtil.getAppVersionName(this);
         mStvAccountVersion.setRightString(appVersionName);
-        mStvLogOut.setVisibility(View.GONE);
     }
 
     @Override
@@ -151,10 +150,10 @@ public class AccountProfileActivity extends BaseActivity<UserController.UserUiCa
         rxPermission = new RxPermissions(this);
 
         mRxDownload = RxDownload.getInstance(this);
-        // Downloads are saved under the parent of the cache directory, which is the app's private
-        // data directory; each file uses at most 3 threads and 3 retries, with up to 5 downloads
+        // Downloads are saved under the app's external Downloads directory, where the installer
+        // can read them; each file uses at most 3 threads and 3 retries, with up to 5 downloads
         // at once.
-        mRxDownload.defaultSavePath(getCacheDir().getParent()).maxThread(3).maxRetryCount(3).maxDownloadNumber(5);
+        mRxDownload.defaultSavePath(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath()).maxThread(3).maxRetryCount(3).maxDownloadNumber(5);
 
 
         mCacheDir = getCacheDir();
@@ -483,7 +482,7 @@ public class AccountProfileActivity extends BaseActivity<UserController.UserUiCa
                 @Override
                 public void takeSuccess(TResult result) {
                     // The loading view opened here is closed by onUploadAvatarFinish,
-                    // onUploadAvatarFailed or onResponseError.
+                    // onUploadAvatarFailed, onResponseError or a compression failure.
                     showLoading(R.string.label_being_something);
                     File file = new File(result.getImage().getPath());
                     // Compression runs on the io scheduler and the upload is started on the main
@@ -499,6 +498,8 @@ public class AccountProfileActivity extends BaseActivity<UserController.UserUiCa
                                 @Override
                                 public void accept(Throwable throwable) {
                                     throwable.printStackTrace();
+                                    cancelLoading();
+                                    mSVProgressHUD.showErrorWithStatus(getString(R.string.label_for_accountprofileaction_with_failed));
                                 }
                             });
                 }
