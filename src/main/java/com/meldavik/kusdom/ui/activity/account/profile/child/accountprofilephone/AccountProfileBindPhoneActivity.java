@@ -201,12 +201,12 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
                 if (data instanceof Throwable) {
                     String msg = ((Throwable) data).getMessage();
 
-                    Gson gson = new Gson();
-                    SmsError smsError = gson.fromJson(msg, SmsError.class);
-
-                    // Exceptions raised while building or sending the message are printed, and no
-                    // dialog is shown.
+                    // Exceptions raised while parsing, building or sending the message are
+                    // printed, and the retype prompt is shown.
                     try {
+                        Gson gson = new Gson();
+                        SmsError smsError = gson.fromJson(msg, SmsError.class);
+
                         Message message = new Message();
                         message.what = 1;
 
@@ -235,6 +235,12 @@ public class AccountProfileBindPhoneActivity extends BaseActivity<UserController
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message message = new Message();
+                        message.what = 1;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("msg", getString(R.string.dailog_msg_errornum_retype));
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                     }
                 }
             }
