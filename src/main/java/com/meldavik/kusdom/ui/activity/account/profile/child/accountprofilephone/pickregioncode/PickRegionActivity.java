@@ -80,7 +80,7 @@ public class PickRegionActivity extends AppCompatActivity {
             searchPlate.setBackgroundColor(Color.TRANSPARENT);
 
             EditText mSearchSrcTextView = (EditText) mSearchView.findViewById(R.id.search_src_text);
-            mSearchSrcTextView.setHintTextColor(ContextCompat.getColor(this, R.color.md_black));
+            mSearchSrcTextView.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             mSearchSrcTextView.setTextSize(12);
             mSearchSrcTextView.setHintTextColor(ContextCompat.getColor(this, R.color.md_grey_500));
 
