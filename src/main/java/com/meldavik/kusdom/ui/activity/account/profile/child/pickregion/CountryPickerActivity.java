@@ -68,7 +68,7 @@ public class CountryPickerActivity extends BaseActivity<CommonController.CommonC
             mView.setBackgroundColor(Color.TRANSPARENT);
 
             EditText textView = (EditText) mSearchView.findViewById(R.id.search_src_text);
-            textView.setHintTextColor(ContextCompat.getColor(this, R.color.md_black));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             textView.setTextSize(12);
             textView.setHintTextColor(ContextCompat.getColor(this, R.color.md_grey_500));
             mSearchView.setQueryHint(getString(R.string.checkout_cell_country));
