@@ -134,9 +134,8 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
         cancelLoading();
         isRequest = false;
 
-        // Picking a country stores its name and id, then loads that country's regions right away.
-        // Zone values are cleared here only for id "244", the same id for which doCreateOrChange
-        // accepts an empty zone.
+        // Picking a country stores its name and id, clears the zone values, then loads that
+        // country's regions right away.
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -144,11 +143,10 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
                 mStvCountry.setRightString(countries.get(options1).getName());
                 mCountryName = countries.get(options1).getName();
                 mCountryId = countries.get(options1).getCountry_id();
-                if (mCountryId.equals("244")) {
-                    mZoneName = "";
-                    mZoneId = "";
-                    mZoneCode = "";
-                }
+                mStvRegion.setRightString("");
+                mZoneName = "";
+                mZoneId = "";
+                mZoneCode = "";
                 showLoading(R.string.label_being_loading);
                 getCallbacks().location(mCountryId);
             }
@@ -161,14 +159,17 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
     public void onLoadLocation(final List<KusdomLocation> locations) {
         cancelLoading();
         isRequest = false;
-        // With no regions, no picker is shown. The region label and the original address's zone
-        // text are emptied, but mZoneName, mZoneId and mZoneCode keep their values.
+        // With no regions, no picker is shown. The region label, the original address's zone
+        // text, mZoneName, mZoneId and mZoneCode are emptied.
         if (locations.size() < 1) {
             mStvRegion.setRightString("");
+            mZoneName = "";
+            mZoneId = "";
+            mZoneCode = "";
             if (mOriginalAddress != null) {
                 mOriginalAddress.setZone("");
                 mOriginalAddress.setZone_code("");
-                mOriginalAddress.setZone("");
+                mOriginalAddress.setZone_id("");
             }
         } else {
             OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -192,9 +193,11 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
      * 当原始送货地址为空时，则为创建送货地址
      */
     private void initViewForModifyDeliveryAddress() {
-        // In create mode only the title is set, and all fields keep their empty defaults.
+        // In create mode only the title and the default-address switch are set, and all other
+        // fields keep their empty defaults.
         if (isCreatDeliveryAddress()) {
             mTitlebar.setTitleText(getString(R.string.activity_title_for_create_delivery_address));
+            initViewForDefaultDeliveryAddress(getCurDeliveryAddress());
         } else {
             mTitlebar.setTitleText(getString(R.string.activity_title_for_modify_delivery_address));
             initViewForContact(getCurDeliveryAddress());
@@ -310,7 +313,7 @@ public class AddressCreateOrUpdateActivity extends BaseActivity<AddressControlle
      */
     private void initViewForDefaultDeliveryAddress(KusdomAddress curDeliveryAddress) {
         // Only the string "1" means default. Any other value leaves the switch off.
-        is_default = curDeliveryAddress.getIs_default().equals("1") ? true : false;
+        is_default = !isCreatDeliveryAddress() && curDeliveryAddress.getIs_default().equals("1") ? true : false;
         mStvDefAddress.setSwitchIsChecked(is_default);
         if (isCreatDeliveryAddress()) {
             mStvDefAddress.setSwitchIsChecked(false);
