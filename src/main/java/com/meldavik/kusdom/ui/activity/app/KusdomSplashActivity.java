@@ -25,12 +25,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class KusdomSplashActivity extends BasePermissionActivity  {
 
     Display display;
 
     private Unbinder unbinder;
+
+    private Subscription countdownSubscription;
 
     @BindView(R.id.tv_countdown)
     TextView tvCountdown;
@@ -51,7 +54,7 @@ public class KusdomSplashActivity extends BasePermissionActivity  {
 
         tvCountdown.setVisibility(isDisplaySkip() ? View.VISIBLE : View.GONE);
 
-        RxCountDownUtil
+        countdownSubscription = RxCountDownUtil
                 .countdown(1)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -120,6 +123,9 @@ public class KusdomSplashActivity extends BasePermissionActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
