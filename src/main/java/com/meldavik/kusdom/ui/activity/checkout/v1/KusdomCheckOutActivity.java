@@ -220,6 +220,10 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
      * the first press submits the pickup details and a later press places the order.
      */
     private boolean isPostSelf = false;
+    /**
+     * The pickup type and details sent with the last post, used to tell whether they changed.
+     */
+    private String mPostedSelf;
     private BlurPopupWindow mBankDialog;
     private List<Bank> mBankList = new ArrayList<>();
     private AddressSelector mSelectorHK;
@@ -482,10 +486,12 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
             mKusdomAddressList = addressList;
             // 設定預設地址
             setSelectedAddress(getDefKusdomAddress(addressList));
-            // 根據預設地址的國家Id決定定取貨的國家
-            mSelectedCountry = getCountryById(mKusdomCountryList, mSelectedAddress.getCountry_id());
-            // 確認送貨方式
-            getCallbacks().loadKusdomShipping("", "", mSelectedAddress.getAddress_id(), mCartProductSelectedList);
+            if (mSelectedAddress != null) {
+                // 根據預設地址的國家Id決定定取貨的國家
+                mSelectedCountry = getCountryById(mKusdomCountryList, mSelectedAddress.getCountry_id());
+                // 確認送貨方式
+                getCallbacks().loadKusdomShipping("", "", mSelectedAddress.getAddress_id(), mCartProductSelectedList);
+            }
             // 重新整理UI
             refreshUI();
         }
@@ -1471,7 +1477,7 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
                         @Override
                         public void onClick (DialogInterface dialogInterface,int i){
                             dialogInterface.dismiss();
-                            dealPayMethodWithCriditCard();
+                            dealPayMethodWithPayPal();
                         }
                     })
                     .create().show();
@@ -1490,9 +1496,9 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
                 if (!checkSF()) {
                     return;
                 }
-                // The first valid press only posts the pickup details. onPostSelf sets isPostSelf,
-                // and the next press continues to checkout.
-                if (!isPostSelf) {
+                // The first valid press only posts the pickup details, and so does a press after
+                // they changed. onPostSelf sets isPostSelf, and the next press continues to checkout.
+                if (!isPostSelf || !getSelfKey(true).equals(mPostedSelf)) {
                     postSelfForHK();
                     return;
                 }
@@ -1500,7 +1506,7 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
                 if (!check711()) {
                     return;
                 }
-                if (!isPostSelf) {
+                if (!isPostSelf || !getSelfKey(false).equals(mPostedSelf)) {
                     postSelfForTW();
                     return;
                 }
@@ -1573,6 +1579,7 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
             String phoneNumber = mEtTWPhoneNum.getText().toString();
             // Sends the pickup details with the "7-11" type label. The server reply arrives in
             // onPostSelf.
+            mPostedSelf = getSelfKey(false);
             getCallbacks().postSelf("7-11", address, contact, phoneNumber);
         }
 
@@ -1584,7 +1591,15 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
             String address = mItemSelectHK.getLeftString();
             String contact = mEtHKContact.getText().toString();
             String phoneNum = mEtHKPhoneNum.getText().toString();
+            mPostedSelf = getSelfKey(true);
             getCallbacks().postSelf("SF", address, contact, phoneNum);
+        }
+
+        private String getSelfKey (boolean hk){
+            if (hk) {
+                return "SF\n" + mItemSelectHK.getLeftString() + "\n" + mEtHKContact.getText().toString() + "\n" + mEtHKPhoneNum.getText().toString();
+            }
+            return "7-11\n" + mItemSelectTWAddress.getTitle() + "\n" + mEtTWContact.getText().toString() + "\n" + mEtTWPhoneNum.getText().toString();
         }
 
         public void showSF () {
@@ -1733,8 +1748,8 @@ public class KusdomCheckOutActivity extends BaseActivity<CheckoutController.Chec
 
             @Override
             protected void fillData (BGAViewHolderHelper helper,int position, KusdomShippingMethod item){
-                // "#.00" drops a leading zero, so 0.5 shows as ".50" and 12 shows as "12.00".
-                String cost = String.format("USD %s ", new DecimalFormat("#.00").format(Float.parseFloat(item.getCost())));
+                // "0.00" keeps a leading zero, so 0.5 shows as "0.50" and 12 shows as "12.00".
+                String cost = String.format("USD %s ", new DecimalFormat("0.00").format(Float.parseFloat(item.getCost())));
                 // No converted amount is shown when the default currency is USD.
                 String exchange = "USD".equals(ExchangeUtil.getDefCurrencyTitle()) ? "" : ExchangeUtil.getExchange(Double.parseDouble(item.getCost()));
                 helper.setText(R.id.tv_title, item.getTitle() + " - " + cost + "  " + exchange);
