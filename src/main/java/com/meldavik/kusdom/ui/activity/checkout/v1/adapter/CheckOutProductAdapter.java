@@ -40,7 +40,7 @@ public class CheckOutProductAdapter extends BGARecyclerViewAdapter<CheckOutProdu
         // price.
         String oriPrice = String.valueOf(model.getOri_price());
         // Strikes through the original price text.
-        tvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvKusdomProductOriPrice.getPaint().setFlags(tvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvKusdomProductOriPrice.setVisibility(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) || "0.0".equals(oriPrice) ? View.GONE : View.VISIBLE);
         // For "0.0" the text is still formatted, but the view was just hidden.
         tvKusdomProductOriPrice.setText(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) ? "" : "USD " + ExchangeUtil.getDecimalFormat(Float.parseFloat(oriPrice)));
