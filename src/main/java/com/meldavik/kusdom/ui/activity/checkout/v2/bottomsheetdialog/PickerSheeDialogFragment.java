@@ -32,6 +32,9 @@ public class PickerSheeDialogFragment extends BottomSheetDialogFragment {
     public OnPickClickListener onPickClickListener;
     public List<String> list = new ArrayList<>();
 
+    public PickerSheeDialogFragment() {
+    }
+
     /**
      * Keeps the given list reference; it becomes the adapter's data in onViewCreated.
      */
