@@ -47,6 +47,9 @@ public class TallyorderEditBtnViewBinder
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TallyorderEditBtn item) {
+        if (holder.textWatcher != null) {
+            holder.etText.removeTextChangedListener(holder.textWatcher);
+        }
         holder.etText.setText(item.getText());
         holder.etText.setHint(item.getHint());
         // A new watcher is built on each bind so it captures the item now bound to this recycled
@@ -72,6 +75,10 @@ public class TallyorderEditBtnViewBinder
                 }
             }
         };
+        holder.textWatcher = textWatcher;
+        if (holder.etText.hasFocus()) {
+            holder.etText.addTextChangedListener(textWatcher);
+        }
         // The watcher is only attached while focused, so programmatic setText on rebind does not trigger it
         holder.etText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -102,6 +109,7 @@ public class TallyorderEditBtnViewBinder
 
         private final EditText etText;
         private final Button btnApplay;
+        private TextWatcher textWatcher;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
