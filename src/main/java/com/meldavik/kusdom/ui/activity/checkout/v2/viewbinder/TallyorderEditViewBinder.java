@@ -40,6 +40,7 @@ public class TallyorderEditViewBinder
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TallyorderEdit item) {
+        holder.etText.removeTextChangedListener(holder.textWatcher);
         holder.etText.setText(item.getText());
         holder.etText.setHint(item.getHint());
 
@@ -67,6 +68,11 @@ public class TallyorderEditViewBinder
             }
         };
 
+        holder.textWatcher = textWatcher;
+        if (holder.etText.hasFocus()) {
+            holder.etText.addTextChangedListener(textWatcher);
+        }
+
         // The watcher is only attached while focused, so programmatic setText on rebind does not trigger it
         holder.etText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -85,6 +91,7 @@ public class TallyorderEditViewBinder
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         private final EditText etText;
+        private TextWatcher textWatcher;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
