@@ -67,7 +67,8 @@ public class TallyorderProductViewBinder
         // Whether the option row shows depends only on the option value, not on the option name.
         holder.vOption.setVisibility(!TextUtils.isEmpty(checkOutProduct.getOption_value()) ? View.VISIBLE : View.GONE);
         // If the color is empty, or is neither "#transparent" nor comma-separated, the swatch
-        // image is left as it was.
+        // image is cleared.
+        holder.ivColorRound.setImageDrawable(null);
         if (!TextUtils.isEmpty(checkOutProduct.getOption_color())) {
             if (checkOutProduct.getOption_color().equals("#transparent")) {
                 holder.ivColorRound.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.transparentbg));
@@ -76,7 +77,7 @@ public class TallyorderProductViewBinder
                 String[] color = checkOutProduct.getOption_color().split(",");
                 // Only the first three comma-separated parts are read, and each must parse as an
                 // integer.
-                holder.ivColorRound.setImageDrawable(new ColorDrawable(Color.argb(1, Integer.parseInt(color[0]), Integer.parseInt(color[1]), Integer.parseInt(color[2]))));
+                holder.ivColorRound.setImageDrawable(new ColorDrawable(Color.rgb(Integer.parseInt(color[0]), Integer.parseInt(color[1]), Integer.parseInt(color[2]))));
             }
         }
         // The border width is applied on every bind, whichever color branch ran above.
