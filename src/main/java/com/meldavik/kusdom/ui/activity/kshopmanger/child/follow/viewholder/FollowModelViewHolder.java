@@ -26,6 +26,8 @@ public class FollowModelViewHolder extends BaseViewHolder<FollowModel> {
     @BindView(R.id.card_view)
     SquareCardView mCardView;
 
+    private SimpleTarget<Bitmap> mAvatarTarget;
+
     public FollowModelViewHolder(View itemView) {
         super(itemView);
     }
@@ -41,7 +43,11 @@ public class FollowModelViewHolder extends BaseViewHolder<FollowModel> {
 
         if (null != mRivAccountAvatar) {
             // The load goes to a plain target rather than the view, so the bitmap is applied by
-            // hand when ready. A null result keeps whatever image is already shown.
+            // hand when ready. The previous image is cleared first, so a null result leaves it empty.
+            if (mAvatarTarget != null) {
+                Glide.clear(mAvatarTarget);
+            }
+            mRivAccountAvatar.setImageDrawable(null);
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -49,6 +55,7 @@ public class FollowModelViewHolder extends BaseViewHolder<FollowModel> {
                     mRivAccountAvatar.setImageBitmap(resource);
                 }
             };
+            mAvatarTarget = target;
 
             // Uses the application context, so the load is not tied to an activity lifecycle.
             Glide.with(AppApplication.getAppContext())
