@@ -393,8 +393,11 @@ public class KShopStoreActivity extends BaseActivity<KShopMangerController.KShop
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    // A compression error is only printed, and no save is made.
+                                    // On a compression error the loading dialog is closed, the
+                                    // error is shown, and no save is made.
                                     throwable.printStackTrace();
+                                    cancelLoading();
+                                    mSVProgressHUD.showErrorWithStatus(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                                 }
                             });
                 }
