@@ -323,7 +323,7 @@ public class KShopTransactionIndexActivity extends BaseActivity<KShopMangerContr
         }
       });
       profitBlurPopupWindow.show();
-    } else {
+    } else if (mTransctionDataModel != null) {
       showAlertDialog(String.format(
           getString(R.string.dialog_kshopmg_profits_minmium_amount),
           mTransctionDataModel.getApply_amount_min()));
@@ -356,7 +356,7 @@ public class KShopTransactionIndexActivity extends BaseActivity<KShopMangerContr
         }
       });
       rechargeBlurPopupWindow.show();
-    } else {
+    } else if (mTransctionDataModel != null) {
       showAlertDialog(String.format(
           getString(R.string.dialog_kshopmg_profits_minmium_amount),
           mTransctionDataModel.getApply_recharge_min()));
@@ -367,7 +367,8 @@ public class KShopTransactionIndexActivity extends BaseActivity<KShopMangerContr
    * 调出paypal账户对话框
    */
   public void showEditPaypalPayment() {
-    // Needs a loaded model; a tap before the first response throws on the null model.
+    // Needs a loaded model; a tap before the first response does nothing.
+    if (mTransctionDataModel == null) return;
     mPayPalBlurPopupWindow = new PayPalBlurPopupWindow(this,
         mTransctionDataModel.getPayment(), mTransctionDataModel.getPaypal());
     mPayPalBlurPopupWindow.setPaypalBlurPopupClickListener(new PayPalBlurPopupWindow.PaypalBlurPopupClickListener() {
@@ -391,10 +392,11 @@ public class KShopTransactionIndexActivity extends BaseActivity<KShopMangerContr
 
   public boolean isAllowWithdrawal() {
     if (mTransctionDataModel != null) {
-      // The comparison is strict: with withdrawal "50" and minimum "50" the result is false. Null
-      // amounts throw NullPointerException, and empty or non-numeric ones throw
-      // NumberFormatException.
-      return Float.parseFloat(mTransctionDataModel.getWithdrawal_amount()) > Float.parseFloat(
+      // The comparison is strict: with withdrawal "50" and minimum "50" the result is false. An
+      // empty withdrawal amount counts as 0, as in refreshUI; other null amounts throw
+      // NullPointerException, and empty or non-numeric ones throw NumberFormatException.
+      return (TextUtils.isEmpty(mTransctionDataModel.getWithdrawal_amount()) ? 0f
+          : Float.parseFloat(mTransctionDataModel.getWithdrawal_amount())) > Float.parseFloat(
           mTransctionDataModel.getApply_amount_min());
     }
     return  false;
@@ -404,7 +406,8 @@ public class KShopTransactionIndexActivity extends BaseActivity<KShopMangerContr
     if (mTransctionDataModel != null) {
       // Recharge is checked against the withdrawable amount, not the recharge amount. Equal to the
       // minimum still gives false.
-      return Float.parseFloat(mTransctionDataModel.getWithdrawal_amount()) > Float.parseFloat(
+      return (TextUtils.isEmpty(mTransctionDataModel.getWithdrawal_amount()) ? 0f
+          : Float.parseFloat(mTransctionDataModel.getWithdrawal_amount())) > Float.parseFloat(
           mTransctionDataModel.getApply_recharge_min());
     }
     return  false;
