@@ -759,7 +759,7 @@ public class MainActivity extends BaseActivity<MainController.MainUiCallbacks> i
         } catch (MalformedURLException e) {
             return null;
         }
-        String file = aURL.getFile();
+        String file = aURL.getPath();
         String[] strs = file.split("/");
         if (strs.length == 0) {
             return null;
