@@ -216,7 +216,8 @@ public class SearchActivity extends BaseActivity<KusdomProductController.KusdomP
     @Override
     public void onResponseError(ResponseError responseError) {
         super.onResponseError(responseError);
-        // An error only switches the state view. page is left as it was.
+        // An error finishes any refresh or load and switches the state view. page is left as it was.
+        refreshLayout.onFinishFreshAndLoad();
         multiStateView.setState(2);
     }
 
@@ -235,7 +236,7 @@ public class SearchActivity extends BaseActivity<KusdomProductController.KusdomP
             ImageView ivStatusSale = helper.getImageView(R.id.iv_status_sale);
             TextView tvKusdomProductOriPrice = helper.getTextView(R.id.tv_kusdom_product_ori_price);
             String ori_price = String.valueOf(model.getOri_price());
-            tvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvKusdomProductOriPrice.getPaint().setFlags(tvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The original price is hidden for "", "0" or "0.0". For "0.0" the text below is still
             // set, but the view stays hidden.
             tvKusdomProductOriPrice.setVisibility(TextUtils.isEmpty(ori_price) || "0".equals(ori_price) || "0.0".equals(ori_price) ? View.GONE : View.VISIBLE);
