@@ -116,6 +116,7 @@ public class ByRecipientsActivity extends BaseActivity<KusdomProductController.K
     public void refreshUI() {
 
         giftBanner = new GiftBanner(mByRecipients.getBanner());
+        mItems.add(giftBanner);
         mItems.addAll(mByRecipients.getGifts());
         mMultiTypeAdapter.setItems(mItems);
         mRv.setAdapter(mMultiTypeAdapter);
