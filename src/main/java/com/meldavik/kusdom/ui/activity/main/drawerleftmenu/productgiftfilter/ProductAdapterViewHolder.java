@@ -35,9 +35,12 @@ public class ProductAdapterViewHolder extends BaseViewHolder<Product> {
      * The promo text drives both the sale label on the cover and the promo line.
      */
     public void bind(final Product product)  {
-        // The sale label is set only when the promo is non-empty.
+        // The sale label is shown only when the promo is non-empty, and hidden otherwise.
         if (!TextUtils.isEmpty(product.getPromo())) {
+            mIvCover.setLabelVisual(true);
             mIvCover.setLabelText(getString(R.string.label_sale));
+        } else {
+            mIvCover.setLabelVisual(false);
         }
         // Shows a 20%-size thumbnail first and caches both the source and the resized image on
         // disk.
