@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -224,7 +225,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
         FullyLinearLayoutManager historyLayoutManager = new FullyLinearLayoutManager(this);
         historyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mSvHistories.setLayoutManager(historyLayoutManager);
-        mOrderDetailHistoryAdapter = new OrderDetailHistoryAdapter(mSvProducts, R.layout.adapter_kusdom_order_detail_history_item);
+        mOrderDetailHistoryAdapter = new OrderDetailHistoryAdapter(mSvHistories, R.layout.adapter_kusdom_order_detail_history_item);
         mSvHistories.setAdapter(mOrderDetailHistoryAdapter);
 
         getCallbacks().loadLoadCurrency();
@@ -327,6 +328,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) {
+                            mBankTransferFile = file;
                             if (mBankTransferFile != null) {
                                 showLoading(R.string.label_being_loading);
                                 getCallbacks().uploadTransfer();
@@ -336,6 +338,9 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                         @Override
                         public void accept(Throwable throwable) {
                             throwable.printStackTrace();
+                            // fall back to the uncompressed crop
+                            showLoading(R.string.label_being_loading);
+                            getCallbacks().uploadTransfer();
                         }
                     });
         } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -353,6 +358,9 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
         cancelLoading();
         mBankList = data;
         AppCookie.saveBankTransfers(mBankList);
+        if (mKusdomOrderDetail != null && isEnableBankTransfer(mKusdomOrderDetail)) {
+            initBankLayout(mKusdomOrderDetail);
+        }
     }
 
     @Override
@@ -677,12 +685,15 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
     }
 
     /**
-     * This requires getBank to match a bank and bank_transfer to be non-null. If a transfer image
+     * This fills nothing unless getBank matches a bank, and bank_transfer must be non-null. If a transfer image
      * already exists, only the first one is shown and the upload button is hidden, so the screen
      * offers at most one proof.
      */
     private void displayBankInfoLayout(KusdomOrderDetail mKusdomOrderDetail) {
         Bank bank = getBank(mKusdomOrderDetail);
+        if (bank == null) {
+            return;
+        }
         mStvTransferBank.setRightString(bank.getBank_name());
         mStvTransferAccount.setRightString(bank.getBank_account());
         mStvTransferPayee.setRightString(bank.getAccount_name());
@@ -956,7 +967,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
         List<Integer> banks = new ArrayList<>();
         banks.add(R.drawable.ic_checkout_bank_visa);
         banks.add(R.drawable.ic_pay_paypal);
-        if (mKusdomOrderDetail.getData().getIs_BankTransfer() == 1) {
+        if (mKusdomOrderDetail.getData().getIs_BankTransfer() == 1 && getBank(mKusdomOrderDetail) != null) {
 
             if ("96".equals(getBank(mKusdomOrderDetail).getCountry_id())) {
                 banks.add(R.drawable.ic_checkout_bank_hsbc);
@@ -1100,6 +1111,12 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
