@@ -247,9 +247,11 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
         cancelLoading();
         showAlertDialog(image_name);
         // Appends the new image URL to the loaded order and rebuilds the list so the image row
-        // shows it. This needs showOrderInfo to have stored the order, and its transfer list must
-        // be non-null.
-        mKusdomOrderDetail.getData().getBank_transfer().add(image_url);
+        // shows it. This needs showOrderInfo to have stored the order; with no transfer list the
+        // image is not added.
+        if (mKusdomOrderDetail.getData().getBank_transfer() != null) {
+            mKusdomOrderDetail.getData().getBank_transfer().add(image_url);
+        }
         updateUI(mKusdomOrderDetail);
     }
 
@@ -292,6 +294,9 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
             // The bank is picked by the shipping country id from the list loaded by loadBankInfo,
             // and the rows below read from it directly.
             Bank bank = getBankByCountryId(kusdomOrderDetail.getData().getShipping_address().getCountry_id());
+            if (bank == null) {
+                return;
+            }
             mItems.add(new OrderSection(getString(R.string.lb_please_bank_in_this_account), true));
             mItems.add(new OrderDetailsItem(getString(R.string.lb_bank_name), bank.getBank_name()));
             mItems.add(new SpanItem(1, R.color.md_grey_200));
@@ -602,6 +607,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) {
+                            mBankTransferFile = file;
                             if (mBankTransferFile != null) {
                                 showLoading(R.string.label_being_loading);
                                 getCallbacks().uploadTransfer();
@@ -611,6 +617,9 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
                         @Override
                         public void accept(Throwable throwable) {
                             throwable.printStackTrace();
+                            // fall back to the uncompressed crop
+                            showLoading(R.string.label_being_loading);
+                            getCallbacks().uploadTransfer();
                         }
                     });
 
