@@ -39,6 +39,7 @@ public class OrdeBankImageListItemViewBinder extends ItemViewBinder<OrderBankIma
         BankTransfImageAdapter adapter=new BankTransfImageAdapter(holder.rv,R.layout.adapter_branktransfer_item);
         holder.rv.setAdapter(adapter);
         holder.rv.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(),LinearLayoutManager.HORIZONTAL,false));
+        while (holder.rv.getItemDecorationCount()>0) holder.rv.removeItemDecorationAt(0);
         LayoutMarginDecoration layoutMarginDecoration=new LayoutMarginDecoration(1,10);
         layoutMarginDecoration.setPadding(holder.rv,10,10,10,10);
         holder.rv.addItemDecoration(layoutMarginDecoration);
