@@ -16,14 +16,13 @@ import me.drakeet.multitype.ItemViewBinder;
 public class OrdeBankUploadItemViewBinder extends ItemViewBinder<OrderBankUploadItem,OrdeBankUploadItemViewBinder.ViewHolder> {
 
     /**
-     * Static because the static ViewHolder sets its click handler in its constructor and can only
-     * reach static state. One listener is shared by every binder instance, and the last one set
-     * applies to all.
+     * Held per binder instance. Each ViewHolder keeps a reference to the binder that created it
+     * and reads this listener from there at click time.
      */
-    public static OrdeBankUploadItemListener ordeBankUploadItemListener;
+    public OrdeBankUploadItemListener ordeBankUploadItemListener;
 
     public void setOrdeBankUploadItemListener(OrdeBankUploadItemListener ordeBankUploadItemListener) {
-        OrdeBankUploadItemViewBinder.ordeBankUploadItemListener = ordeBankUploadItemListener;
+        this.ordeBankUploadItemListener = ordeBankUploadItemListener;
     }
 
     @NonNull
@@ -31,6 +30,7 @@ public class OrdeBankUploadItemViewBinder extends ItemViewBinder<OrderBankUpload
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view=inflater.inflate(R.layout.multitype_ordertail_order_bankupload_item,parent,false);
         ViewHolder viewHolder=new ViewHolder(view);
+        viewHolder.binder=this;
         return viewHolder;
     }
 
@@ -41,6 +41,7 @@ public class OrdeBankUploadItemViewBinder extends ItemViewBinder<OrderBankUpload
 
     static class ViewHolder extends RecyclerView.ViewHolder{
         private final Button btnUpload;
+        private OrdeBankUploadItemViewBinder binder;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -51,8 +52,8 @@ public class OrdeBankUploadItemViewBinder extends ItemViewBinder<OrderBankUpload
                 @Override
                 public void onClick(View view) {
                     // With no listener set, the click does nothing.
-                    if (ordeBankUploadItemListener!=null){
-                        ordeBankUploadItemListener.onClickBankUpload();
+                    if (binder!=null && binder.ordeBankUploadItemListener!=null){
+                        binder.ordeBankUploadItemListener.onClickBankUpload();
                     }
                 }
             });
