@@ -86,7 +86,8 @@ public class OrdeProductItemViewBinder extends ItemViewBinder<OrderProductItem,O
         holder.vOption.setVisibility(!TextUtils.isEmpty(item.getProductsBean().getOption_value())? View.VISIBLE: View.GONE);
 
         // A null or empty colour, or one that is neither "#transparent" nor comma-separated,
-        // leaves the swatch drawable as it was.
+        // leaves the swatch drawable empty.
+        holder.ivColorRound.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.getProductsBean().getOption_color())){
             // "#transparent" is a marker value, not a hex colour. It maps to the transparentbg
             // drawable.
@@ -99,7 +100,7 @@ public class OrdeProductItemViewBinder extends ItemViewBinder<OrderProductItem,O
                 // Needs at least three parts, each an integer, and any extra parts are ignored.
                 // Fewer parts throw ArrayIndexOutOfBoundsException, and non-numbers throw
                 // NumberFormatException.
-                ColorDrawable colorDrawable=new ColorDrawable(Color.argb(1,Integer.parseInt(strRgb[0]),Integer.parseInt(strRgb[1]),Integer.parseInt(strRgb[2])));
+                ColorDrawable colorDrawable=new ColorDrawable(Color.rgb(Integer.parseInt(strRgb[0]),Integer.parseInt(strRgb[1]),Integer.parseInt(strRgb[2])));
                 holder.ivColorRound.setImageDrawable(colorDrawable);
             }
         }
