@@ -40,8 +40,8 @@ public class SpanItemViewBinder extends ItemViewBinder<SpanItem, SpanItemViewBin
                         item.marginBottom);
         //set bg
         holder.itemView.getLayoutParams().height = item.getHeight();
-        // The background choice tests getColor(), but a nonzero result applies getBgColor().
-        holder.itemView.setBackgroundResource(item.getColor() == 0 ? R.color.transparent :
+        // The background choice tests getBgColor(), and a nonzero result applies getBgColor().
+        holder.itemView.setBackgroundResource(item.getBgColor() == 0 ? R.color.transparent :
                 item.getBgColor());
     }
 
