@@ -213,6 +213,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
      */
     private int defPage = 1;
     private int mNextPage = defPage;
+    private boolean mAlbumHasNext = true;
     private AlbumBottomSheetDialog mAlbumBottomSheetDialog;
     private EasySpace mEasySpace;
     private BranchBottomSheetDialog branchBottomSheetDialog;
@@ -1163,8 +1164,9 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A compression failure is only logged, and no layer is added.
+                        // A compression failure is logged and shown, and no layer is added.
                         throwable.printStackTrace();
+                        mSVProgressHUD.showErrorWithStatus(throwable.getMessage());
                     }
                 });
             } else if ("png".equals(getExtensionName(originalfile.getName()))) {
@@ -1236,13 +1238,16 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
                         } else {
                             easyDesignView.addEasyDesign(stickImageDesign);
                             easyDesignView.setSelectedEasyDesign(stickImageDesign);
+                            addSurcharge(price);
                         }
                     } else {
                         if (isBackground) {
                             RemoteBackgroundEasyDesign remoteBackgroundEasyDesign = EasyDesignHelper.createRemoteBlackgroundImageEasyDesign(resource, originalWidthDp, originalHeightDp);
                             remoteBackgroundEasyDesign.setRemotePhotoLink(imageSource);
-                            remoteBackgroundEasyDesign.postTranslate(mEasySpace.rect.centerX() - remoteBackgroundEasyDesign.getDstRect().centerX(),
-                                    mEasySpace.rect.centerY() - remoteBackgroundEasyDesign.getDstRect().centerY());
+                            if (mEasySpace != null) {
+                                remoteBackgroundEasyDesign.postTranslate(mEasySpace.rect.centerX() - remoteBackgroundEasyDesign.getDstRect().centerX(),
+                                        mEasySpace.rect.centerY() - remoteBackgroundEasyDesign.getDstRect().centerY());
+                            }
 
                             if (easyDesignView.getSelectedEasyDesign() != null) {
                                 float mSm = easyDesignView.getWidth() / easyDesignView.getSelectedEasyDesign().getDstRect().width();
@@ -1631,6 +1636,10 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
 
             @Override
             public void onRightRefreshing() {
+                if (!mAlbumHasNext) {
+                    mAlbumBottomSheetDialog.onRefreshComplete();
+                    return;
+                }
                 getCallbacks().loadAccountAlbum(String.valueOf(mNextPage));
             }
         });
@@ -1669,6 +1678,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
             // This is the page number the next refresh will request.
             mNextPage++;
         }
+        mAlbumHasNext = hasnext;
     }
 
     private void askToMyImage() {
