@@ -150,6 +150,8 @@ public class ImageBottomSheet extends BottomSheetDialogFragment {
 
         // Tab order is cliparts, background, frame. Titles must be added in the same order,
         // because both lists are indexed by page position.
+        mFragments.clear();
+        mFragmentTitles.clear();
         mFragments.add(mClipartsFragment);
         mFragments.add(mBackgroundFragment);
         mFragments.add(mFrameFragment);
