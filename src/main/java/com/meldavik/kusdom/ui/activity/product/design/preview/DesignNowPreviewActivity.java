@@ -460,8 +460,8 @@ public class DesignNowPreviewActivity extends BaseActivity<DesignController.Desi
     @Override
     public void onUploadDesignFailed(int curPosition) {
         mCurPosition = curPosition;
-        // A failed photo is sent again at the same position, so the chain never skips it.
-        getCallbacks().uploadPostDesignPhoto(curPosition);
+        // A failed photo stops the chain. Add to cart starts the uploads again from the first photo.
+        cancelLoading();
     }
 
     public boolean hasUploadPhotoDesign() {
@@ -550,7 +550,7 @@ public class DesignNowPreviewActivity extends BaseActivity<DesignController.Desi
                 final String productColor = mCreate.getColors().get(mMyColorAdapter.getSelected()).getHex();
                 final String colorPrice = mCreate.getColors().get(mMyColorAdapter.getSelected()).getPrice();
                 //背景色
-                final String bacColor = Integer.toHexString(mBgColor).substring(2,8);
+                final String bacColor = String.format("%06x", mBgColor & 0xFFFFFF);
                 // Compression runs on the io scheduler, and the result arrives on the main thread,
                 // where showLoading can touch the views. The JPEG format was set when the
                 // compressor was built.
@@ -564,12 +564,13 @@ public class DesignNowPreviewActivity extends BaseActivity<DesignController.Desi
                                 //提示语
                                 showLoading(R.string.label_being_loading);
                                 //上传设计
-                                getCallbacks().designSave(file, id,allDesignList, productColor,colorPrice+String.valueOf(mSurcharge),bacColor);
+                                getCallbacks().designSave(file, id,allDesignList, productColor,String.valueOf(Double.parseDouble(colorPrice) + mSurcharge),bacColor);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 Log.i("print","预览图压缩失败"+throwable.getMessage());
+                                mSVProgressHUD.showErrorWithStatus(throwable.getMessage());
                                 throwable.printStackTrace();
                             }
                         });
