@@ -25,6 +25,7 @@ import com.meldavik.kusdom.util.ViewFindUtils;
 import com.flyco.banner.widget.Banner.BaseIndicaorBanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
 
   @Override public View onCreateItemView(final int postion4Preview) {
     final FrontPreviews frontPreviews = list.get(postion4Preview);
-    List<FrontPreview> frontPreviewList = frontPreviews.getLayerList();
+    List<FrontPreview> frontPreviewList = new ArrayList<>(frontPreviews.getLayerList());
     View view = View.inflate(context, R.layout.adapter_simple_image, null);
     final ImageView iv = (ImageView) ViewFindUtils.find(view, R.id.iv);
     AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFindUtils.find(view, R.id.loading);
@@ -74,7 +75,7 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
     Bitmap resultBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
     final Canvas canvas = new Canvas(resultBitmap);
     canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-    // Reverses in place the same list this FrontPreviews holds, so layers paint from the last
+    // Reverses a copy of the list this FrontPreviews holds, so layers paint from the last
     // stored to the first.
     Collections.reverse(frontPreviewList);
     // Glide loads asynchronously, so each layer starts the next one's load when it is ready. This
@@ -94,7 +95,7 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
     final int designAreaHeight = (int) Float.parseFloat(frontPreview.getHeight().replace("px", ""));
     final float designAreaLeft = Float.parseFloat(frontPreview.getLeft().replace("px", ""));
     final float designAreaTop = Float.parseFloat(frontPreview.getTop().replace("px", ""));
-    // A layer with no image ends the chain. Later layers are skipped and iv is never set.
+    // A layer with no image is skipped, and the chain goes on with the next layer.
     if (!TextUtils.isEmpty(frontPreview.getImg())) {
       Glide.with(context) //配置上下文
           .load(frontPreview.getImg()) //设置图片路径
@@ -154,7 +155,7 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
                 canvas.setMatrix(mMatrix);
                 canvas.drawBitmap(resource, src, dst, mPaint);
               }
-              // getLayerList() is the same list as frontPreviewList, so this stops after its last
+              // getLayerList() has the same size as frontPreviewList, so this stops after its last
               // index.
               if (position < frontPreviews.getLayerList().size() - 1) {
                 drawFrontPreview(postion4Preview, frontPreviews, frontPreviewList, canvas, resultBitmap, iv,
@@ -165,6 +166,10 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
               }
             }
           });
+    } else if (position < frontPreviewList.size() - 1) {
+      drawFrontPreview(postion4Preview, frontPreviews, frontPreviewList, canvas, resultBitmap, iv, position + 1);
+    } else {
+      iv.setImageBitmap(createScreenBitmap(resultBitmap));
     }
   }
 
