@@ -329,9 +329,9 @@ public class KDesignHelper {
             // "24px" gives 20.16px.
             kText.setY(Float.parseFloat(postDesign.getTextFontSize().replace("px", "")) * 0.84 + getPcUnit());
 
-            kText.setHeight(postDesign.getTextFontSize() + getPcUnit());
+            kText.setHeight(postDesign.getTextFontSize());
             kText.setWidth(postDesign.getTextWidth());
-            kText.setFontSize(postDesign.getTextFontSize() + getPcUnit());
+            kText.setFontSize(postDesign.getTextFontSize());
 
             kText.setTextAnchor("start");
 
