@@ -141,6 +141,10 @@ public abstract class BaseDesignNowView extends View implements View.OnTouchList
         curX=(event.getRawX()-location[0])/drawDensity;
         curY=(event.getRawY()-location[1])/drawDensity;
         int mode=event.getAction() & MotionEvent.ACTION_MASK ;
+        // The detector also sees down, up and pointer changes, so each pinch starts from its own span.
+        if (mode!=MotionEvent.ACTION_MOVE){
+            mScaleGestureDetector.onTouchEvent(event);
+        }
         switch (mode) {
             case MotionEvent.ACTION_DOWN:
                 touch_down();
@@ -227,7 +231,7 @@ public abstract class BaseDesignNowView extends View implements View.OnTouchList
         downPoint[1]=downY* drawDensity;
         // Corner icons are checked first, and a hit returns before selection, so the current
         // design stays selected while its icons are used.
-        if (isInMarkRect(downPoint)){
+        if (curKDesign!=null && isInMarkRect(downPoint)){
             return;
         }
         if (curKDesign!=null && DesignHelper.getInstance().isInPhotoRect(curKDesign.matrix, curKDesign.rectF,downPoint)){
@@ -542,15 +546,23 @@ public abstract class BaseDesignNowView extends View implements View.OnTouchList
 
     public void duplicateKDesign(){
         //TODO 克隆上方一个同样的图
+        if (curKDesign==null){
+            return;
+        }
         kDesignList.add(curKDesign);
         mOnDesignChangeListener.onDuplicate(curKDesign);
     }
 
     public void upWardKDesign() {
         //TODO 当前图层上移
+        if (curKDesign==null){
+            return;
+        }
         kDesignList.remove(curKDesign);
         kDesignList.add(curKDesign);
-        onKDesignListener.onCurKDesignChange(curKDesign);
+        if(onKDesignListener!=null){
+            onKDesignListener.onCurKDesignChange(curKDesign);
+        }
         if(mOnDesignChangeListener!=null){
             mOnDesignChangeListener.onUpWard(curKDesign);
         }
