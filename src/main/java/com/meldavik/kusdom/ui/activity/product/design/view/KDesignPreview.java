@@ -71,6 +71,7 @@ public class KDesignPreview extends View {
         if (null == kDesign) {
             return;
         } else {
+            if (null == kDesignList) kDesignList = new ArrayList<>();
             kDesignList.add(kDesign);
             invalidate();
         }
