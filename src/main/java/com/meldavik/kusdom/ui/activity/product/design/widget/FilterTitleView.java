@@ -20,7 +20,7 @@ public class FilterTitleView extends LinearLayout {
     private TextView mFilterGroupTitle;
 
     public FilterTitleView(Context context) {
-        super(context);
+        this(context, null);
 
     }
 
