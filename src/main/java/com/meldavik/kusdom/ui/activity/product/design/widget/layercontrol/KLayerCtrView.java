@@ -129,8 +129,7 @@ public class KLayerCtrView extends LinearLayout implements View.OnClickListener{
                 super.onAnimationEnd(animation);
                 // The flag is read when the fade ends, so quick toggles settle on the last
                 // requested state.
-                mBtLayer.setVisibility(isDisplayMenu ? GONE : VISIBLE);
-                mVLayer.setVisibility(isDisplayMenu? VISIBLE : GONE);
+                mVMenu.setVisibility(isDisplayMenu ? VISIBLE : GONE);
 
 
             }
