@@ -101,7 +101,10 @@ public class ToolsBoxParmsFragment extends SupportFragment implements View.OnCli
         if (mEtEedit != null) {
             // A non-text design hides the editor and empties it.
             mEtEedit.setVisibility(baseEasyDesign instanceof TextEasyDesign ? View.VISIBLE : View.GONE);
+            InputFilter[] filters = mEtEedit.getFilters();
+            mEtEedit.setFilters(new InputFilter[0]);
             mEtEedit.setText(baseEasyDesign instanceof TextEasyDesign ? ((TextEasyDesign) baseEasyDesign).getContent() : "");
+            mEtEedit.setFilters(filters);
         }
         // Null until init has run. Before onCreateView, none of these rebuilds happen, and init
         // builds the tabs from the stored design instead.
@@ -280,6 +283,8 @@ public class ToolsBoxParmsFragment extends SupportFragment implements View.OnCli
 
         // Tabs are built from the design set before the view exists. If none was set, the pager
         // starts with no pages until setBaseEasyDesign is called.
+        mTitleList.clear();
+        mFragmentList.clear();
         if (baseEasyDesign != null) {
             if (baseEasyDesign instanceof TextEasyDesign) {
                 mTitleList.add(getString(R.string.label_fill));
@@ -347,14 +352,18 @@ public class ToolsBoxParmsFragment extends SupportFragment implements View.OnCli
         PropertyValuesHolder alphaHolder = display ? PropertyValuesHolder.ofFloat("alpha", 0F, 1F) : PropertyValuesHolder.ofFloat("alpha", 1F, 0F);
         // Needs the view to exist. Calling this before onCreateView or after the view is destroyed
         // passes a null target.
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(getView(), alphaHolder);
+        final View view = getView();
+        if (display) {
+            view.setVisibility(View.VISIBLE);
+        }
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, alphaHolder);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Reads mIsDisplay when the animation ends, not when it starts. If the state is
                 // toggled mid-fade, the latest request decides the final visibility.
-                getView().setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
+                view.setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
             }
         });
         animator.setDuration(200).start();
