@@ -124,6 +124,7 @@ public class ToolsBoxParmsTypeFaceFragment extends BaseFragment<DesignController
         if (null != mDesignNowFontAdapter) {
             mDesignNowFontAdapter.setData(typeFaceList);
             mDesignNowFontAdapter.notifyDataSetChanged();
+            updateUI();
         }
     }
 
@@ -216,9 +217,10 @@ public class ToolsBoxParmsTypeFaceFragment extends BaseFragment<DesignController
             // Same exact match as updateUI. Orange underlined text marks the design's current
             // font.
             if (null != textEasyDesign && null != textEasyDesign.getFontFamily() && textEasyDesign.getFontFamily().equals(model.getTitle())) {
-                tv_title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                tv_title.setPaintFlags(tv_title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                 tv_title.setTextColor(getResources().getColor(R.color.custom_orange));
             } else {
+                tv_title.setPaintFlags(tv_title.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 tv_title.setTextColor(getResources().getColor(R.color.md_white));
             }
 
