@@ -71,14 +71,16 @@ public class ToolsBoxToolsAddFontFragment extends SupportFragment implements Vie
         mIsDisplay = show;
 
         PropertyValuesHolder holder;
+        final View view = getView();
 
         if (mIsDisplay) {
+            view.setVisibility(View.VISIBLE);
             holder = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
         } else {
             holder = PropertyValuesHolder.ofFloat("alpha", 1F, 0f);
         }
 
-        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(getView(), holder);
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(view, holder);
 
         anim.addListener(new AnimatorListenerAdapter() {
 
@@ -88,7 +90,7 @@ public class ToolsBoxToolsAddFontFragment extends SupportFragment implements Vie
                 super.onAnimationEnd(animation);
                 // The field is read when the fade ends, so after a toggle mid-fade the latest
                 // state decides. Hidden means GONE, not just transparent.
-                getView().setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
+                view.setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
             }
         });
         // The fade runs for 200 ms.
