@@ -137,14 +137,16 @@ public class ToolsBoxToolsInputFragment extends SupportFragment implements View.
         mIsDisplay = show;
 
         PropertyValuesHolder holder;
+        final View view = getView();
 
         if (mIsDisplay) {
+            view.setVisibility(View.VISIBLE);
             holder = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
         } else {
             holder = PropertyValuesHolder.ofFloat("alpha", 1F, 0f);
         }
 
-        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(getView(), holder);
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(view, holder);
 
         anim.addListener(new AnimatorListenerAdapter() {
 
@@ -152,7 +154,7 @@ public class ToolsBoxToolsInputFragment extends SupportFragment implements View.
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getView().setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
+                view.setVisibility(mIsDisplay ? View.VISIBLE : View.GONE);
             }
         });
         anim.setDuration(200).start();
