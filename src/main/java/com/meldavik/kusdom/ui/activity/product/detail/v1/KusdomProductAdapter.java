@@ -26,10 +26,12 @@ public class KusdomProductAdapter extends BGARecyclerViewAdapter<KusdomProduct> 
     protected void fillData(BGAViewHolderHelper helper, int position, KusdomProduct model) {
         helper.setText(R.id.tv_name, model.getName());
         LabelImageView mIvImageCover = helper.getView(R.id.iv_image_cover);
-        // The sale label is set only when promo text is non-empty. Otherwise the label text is not
-        // touched here.
+        // The sale label is set only when promo text is non-empty. Otherwise the label is hidden.
         if (!TextUtils.isEmpty(model.getPromo())) {
+            mIvImageCover.setLabelVisual(true);
             mIvImageCover.setLabelText(mIvImageCover.getContext().getString(R.string.label_sale));
+        } else {
+            mIvImageCover.setLabelVisual(false);
         }
         // Loads the cover resized to 200x200, shows a 30% size thumbnail first, then cross-fades.
         // DiskCacheStrategy.ALL keeps both the source and the resized result on disk.
