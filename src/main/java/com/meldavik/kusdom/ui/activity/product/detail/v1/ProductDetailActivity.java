@@ -598,7 +598,7 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
 
     // 初始化原价
     private void initOriPrice(String s) {
-        mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Hidden for an empty string, "0" or "0.0". The caller builds the string from a number, so
         // zero arrives as "0.0" for a double.
         mTvKusdomProductOriPrice.setVisibility(!TextUtils.isEmpty(s) && !"0".equals(s) && !"0.0".equals(s) ? View.VISIBLE : View.GONE);
@@ -656,6 +656,7 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
     private void initKShop(RecommandStore recommandStore) {
         // A store id of "0" means there is no store, and the store row is hidden.
         mRvKusdomKshop.setVisibility(recommandStore != null && !recommandStore.getKshop_id().equals("0") ? View.VISIBLE : View.GONE);
+        if (recommandStore == null) return;
         String store_name = recommandStore.getStore_name();
         String logo_url = recommandStore.getLogo_url();
         // is_follow 0 shows the follow label. Any other value shows the unfollow label.
@@ -1147,7 +1148,7 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
         }
 
         //顏色
-        if (mMyColorAdapter.getSelected() == -1 && mMyColorAdapter.getSelected() <= blankProductDetail.getColors().size()) {
+        if (blankProductDetail.getColors() != null && blankProductDetail.getColors().size() > 0 && mMyColorAdapter.getSelected() == -1) {
             Toasty.warning(ProductDetailActivity.this, getString(R.string.toast_for_productinfo_with_please_select_color), Toast.LENGTH_SHORT, true).show();
             return;
         }
@@ -1155,9 +1156,9 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
         mBtnCartAdd.setEnabled(false);
 
         // For options_type 0 the selected size name becomes the size sent to the cart.
-        if(blankProductDetail.getOptions_type()==0) mParamSize = mSizeAdapter.getSelected().getName();
+        if(blankProductDetail.getOptions_type()==0) mParamSize = mSizeAdapter == null ? "" : mSizeAdapter.getSelected().getName();
 
-        String color = blankProductDetail.getColors().get(mMyColorAdapter.getSelected()).getHex();
+        String color = mMyColorAdapter.getSelected() == -1 ? "" : blankProductDetail.getColors().get(mMyColorAdapter.getSelected()).getHex();
         String quantity = "" + ns.getValue();
         // Blank products are identified to the cart by their model string.
         getCallbacks().addKusdomCart(blankProductDetail.getModel(), color, mParamSize, quantity);
