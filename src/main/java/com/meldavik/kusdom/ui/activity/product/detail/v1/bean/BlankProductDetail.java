@@ -157,9 +157,13 @@ public class BlankProductDetail {
     /**
      * Returns a new map on every call, sorted by the numeric value of its keys, so edits to the
      * result never reach the stored map. For keys "10", "2" and "5" the order is 2, 5, 10, not the
-     * string order 10, 2, 5.
+     * string order 10, 2, 5. Null when the product has no discounts, so callers fall back to
+     * the shop's common tiers.
      */
     public Map<String, String> getDiscount() {
+        if (discounts == null) {
+            return null;
+        }
         Map<String, String> discount = new TreeMap<String, String>(new MapKeyComparator());
         // Every key is parsed during this copy, and a key that is not a decimal int throws
         // NumberFormatException here. Keys with the same number, such as "5" and "05", collapse
