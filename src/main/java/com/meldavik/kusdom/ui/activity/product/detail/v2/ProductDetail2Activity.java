@@ -619,7 +619,7 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
             mItemProductDetailColors.setColors(mDesignerProduct.getColors());
             // The default colour is set only when none has been picked yet, so a reload keeps the
             // current selection.
-            if (mItemProductDetailColors.getSelectedColor() == null) {
+            if (mItemProductDetailColors.getSelectedColor() == null && !mDesignerProduct.getColors().isEmpty()) {
                 mItemProductDetailColors.setSelectedColor(mItemProductDetailColors.getColors().get(0));
                 mItemProductDetailColors.setSelectedColor(mDesignerProduct.getColors().get(mItemProductDetailColors.getSelected()));
             }
@@ -843,12 +843,11 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
      */
     private List<String> getMultidiscountOptions() {
         // Builds one label per quantity tier. For example, key "3" with value "10" gives
-        // "<quantity>: 3 （ <save>:10 ）", and an empty value leaves off the bracket part. Keys come
-        // from the stored Hawk map while values are read from mSortMap, so mSortMap must hold
-        // every stored key, or get returns null and toString throws.
+        // "<quantity>: 3 （ <save>:10 ）", and an empty value leaves off the bracket part. Keys and
+        // values are both read from mSortMap, so the labels follow the current product's tiers.
         List<String> options = new ArrayList<>();
         if (mSortMap != null) {
-            Map<String, String> sortMap = getDiscountMap(null);
+            Map<String, String> sortMap = mSortMap;
             for (String key : sortMap.keySet()) {
                 String discountText = TextUtils.isEmpty(mSortMap.get(key).toString()) ? "" : String.format("（ %s:%s ）", getString(R.string.btn_for_productdetail_with_save), mSortMap.get(key).toString());
                 options.add(String.format("%s: %s %s", getString(R.string.btn_for_productdetail_with_quantity), key, discountText));
@@ -1079,7 +1078,7 @@ public class ProductDetail2Activity extends BaseActivity<KusdomProductController
 
     private String getStoreName() {
         String shopName = "";
-        if (mDesignerProduct != null) {
+        if (mDesignerProduct != null && mDesignerProduct.getDataKshopStore() != null) {
             shopName = mDesignerProduct.getDataKshopStore().getStore_name();
         }
         return shopName;
