@@ -64,7 +64,8 @@ public class ItemProductDetailColorsViewBinder extends ItemViewBinder<ItemProduc
         // position.
         mMyColorAdapter = new MyColorAdapter(holder.rv, R.layout.adapter_product_color_item,item.getSelected());
         LayoutMarginDecoration decoration = new LayoutMarginDecoration(6, 3);
-        holder.rv.addItemDecoration(decoration);
+        if (holder.rv.getItemDecorationCount() == 0)
+            holder.rv.addItemDecoration(decoration);
         holder.rv.setLayoutManager(new GridLayoutManager(holder.rv.getContext(), 6));
         holder.rv.setAdapter(mMyColorAdapter);
         mMyColorAdapter.setData(item.getColors());
