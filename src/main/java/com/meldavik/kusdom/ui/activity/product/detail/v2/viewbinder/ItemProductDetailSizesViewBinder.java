@@ -145,7 +145,9 @@ public class ItemProductDetailSizesViewBinder extends ItemViewBinder<ItemProduct
         // Each bind replaces mSizeAdapter, so a value given through setmSizeAdapter holds only
         // until the next bind.
         mSizeAdapter = new SizeAdapter(holder.rv, R.layout.adapter_size_item);
-        holder.rv.addItemDecoration(decoration);
+        if (holder.rv.getItemDecorationCount() == 0) {
+            holder.rv.addItemDecoration(decoration);
+        }
         holder.rv.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 6));
         holder.rv.setAdapter(mSizeAdapter);
 
