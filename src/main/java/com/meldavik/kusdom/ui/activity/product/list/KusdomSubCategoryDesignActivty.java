@@ -295,7 +295,7 @@ public class KusdomSubCategoryDesignActivty extends BaseActivity<MarketControlle
 
         @Override
         public CharSequence getPageTitle(int position) {
-            KusdomSubCategory category = kusdomCategory.getSub().get(position);
+            KusdomSubCategory category = mFragments.get(position).getArguments().getParcelable("_obj");
             return category.getName();
         }
 
