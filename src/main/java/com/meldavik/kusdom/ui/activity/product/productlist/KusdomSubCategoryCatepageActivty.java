@@ -319,6 +319,7 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
             mBadgeView.hiddenBadge();
         } else {
             mBadgeView.showTextBadge(quantity + "");
+            mBadgeView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -367,7 +368,7 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
 
             KusdomCategory kusdomCategory = getFirstPathKusdomCategory(mCategoryList, getFirstPath());
 
-            if (kusdomCategory != null) {
+            if (kusdomCategory != null && kusdomCategory.getSub() != null) {
                 kusdomSubCategoryList = kusdomCategory.getSub();
             }
         }
@@ -375,6 +376,7 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
 
         if (kusdomSubCategoryList.size() > 0) {
 
+            mFragments.clear();
 
             for (KusdomSubCategory category : kusdomSubCategoryList
             ) {
@@ -387,6 +389,7 @@ public class KusdomSubCategoryCatepageActivty extends BaseActivity<MarketControl
             }
 
             vp.setAdapter(myPagerAdapter);
+            vp.clearOnPageChangeListeners();
 
             // Keeps the toolbar title in step with the selected page. The size check covers a page
             // being selected before the titles are set.
