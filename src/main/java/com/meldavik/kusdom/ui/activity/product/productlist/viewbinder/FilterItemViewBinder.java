@@ -52,8 +52,13 @@ public class FilterItemViewBinder extends ItemViewBinder<Filiter, FilterItemView
 
         public void setFiliter(Filiter filter) {
             this.filiter = filter;
-            // Setup runs only on this holder's first bind. Later binds keep the adapter, column
-            // count and data chosen then, and update only the title.
+            // Setup runs on every bind, so a recycled holder gets the adapter, column count and
+            // data of the filter it is now bound to.
+            if (layoutMargin != null) {
+                recyclerView.removeItemDecoration(layoutMargin);
+                layoutMargin = null;
+                gridLayoutManager = null;
+            }
             if (gridLayoutManager == null && layoutMargin == null){
                 // "color" filters use ColorAdapter in 5 columns; every other type uses
                 // FiliterSubAdapter in 3.
