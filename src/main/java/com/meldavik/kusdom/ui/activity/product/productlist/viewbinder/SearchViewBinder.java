@@ -20,6 +20,7 @@ import com.meldavik.kusdom.ui.activity.product.productlist.bean.Search;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -47,6 +48,9 @@ public class SearchViewBinder extends ItemViewBinder<Search, SearchViewBinder.Vi
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Search search) {
         holder.setFiliter(search);
+        if (holder.keywordDisposable != null) {
+            holder.keywordDisposable.dispose();
+        }
         // The keyword is written into the field before the text-change subscription. The current
         // text then flows straight back into the same Search item.
         holder.etSearch.setText(search.getKeyword());
@@ -55,7 +59,8 @@ public class SearchViewBinder extends ItemViewBinder<Search, SearchViewBinder.Vi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key, which does not report the search action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     // A blank or whitespace-only query is not consumed, so default editor handling
                     // continues and no search fires.
                     if (TextUtils.isEmpty(holder.etSearch.getText().toString().trim())) {
@@ -74,7 +79,7 @@ public class SearchViewBinder extends ItemViewBinder<Search, SearchViewBinder.Vi
 
 
         // Every edit is written back to the Search item, so its keyword always matches the field.
-        RxTextView.textChanges(holder.etSearch)
+        holder.keywordDisposable = RxTextView.textChanges(holder.etSearch)
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -123,6 +128,7 @@ public class SearchViewBinder extends ItemViewBinder<Search, SearchViewBinder.Vi
         private final Button btnSearch;
 
         private Search search;
+        private Disposable keywordDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);
