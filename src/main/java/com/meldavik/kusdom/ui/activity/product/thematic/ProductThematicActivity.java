@@ -268,7 +268,7 @@ public class ProductThematicActivity extends BaseActivity<KusdomProductControlle
                     name.setText(namestr);
                     thematicPrice.setText(thematicPricestr);
                     price.setText(pricestr);
-                    price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The struck-through original price is hidden when it equals the thematic
                     // price. TextUtils.equals also treats two nulls as equal.
                     int pricevilibility = TextUtils.equals(product.getPrice(), product.getThematic_price())?View.GONE:View.VISIBLE;
@@ -344,10 +344,10 @@ public class ProductThematicActivity extends BaseActivity<KusdomProductControlle
     {
         mMultiStateView.setState(0);
 
-        // Advances the page and re-arms the scroll latch only while mPage has not passed
+        // Advances the page and re-arms the scroll latch only while mPage is below
         // ceil(total / pageSize). Otherwise hasmore stays false and the footer shows the finished
         // label.
-        if(mPage<=(Math.ceil(productThematic.getTotal()/productThematic.getPageSize()))){
+        if(mPage<(Math.ceil((double) productThematic.getTotal()/productThematic.getPageSize()))){
             hasmore = true;
             mPage++;
         }
