@@ -57,6 +57,9 @@ public class ShareSheetDialogFragment extends BottomSheetDialogFragment {
     private String titleUrl;
     private String imageUrl;
     private String comment;
+    private String shareCompleteText;
+    private String shareCancelText;
+    private String notInstallText;
 
     public String getComment() {
         return comment;
@@ -97,6 +100,9 @@ public class ShareSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shareCompleteText = getString(R.string.label_share_complete);
+        shareCancelText = getString(R.string.label_share_cancel);
+        notInstallText = getString(R.string.label_not_install);
 
     }
 
@@ -251,7 +257,7 @@ public class ShareSheetDialogFragment extends BottomSheetDialogFragment {
     public PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-            ToastUtil.showToast(getString(R.string.label_share_complete));
+            ToastUtil.showToast(shareCompleteText);
             // Share callbacks can arrive after the sheet was already dismissed on item click, so
             // dismiss only while it is still visible.
             if (ShareSheetDialogFragment.this != null && ShareSheetDialogFragment.this.isVisible()) {
@@ -266,9 +272,9 @@ public class ShareSheetDialogFragment extends BottomSheetDialogFragment {
             // WhatsApp. Other platforms failing without a message show no toast.
             if (throwable.getMessage() == null) {
                 if (platform.getName().equals(Instagram.NAME)) {
-                    ToastUtil.showToast(String.format(getString(R.string.label_not_install), Instagram.NAME));
+                    ToastUtil.showToast(String.format(notInstallText, Instagram.NAME));
                 } else if (platform.getName().equals(WhatsApp.NAME)) {
-                    ToastUtil.showToast(String.format(getString(R.string.label_not_install), WhatsApp.NAME));
+                    ToastUtil.showToast(String.format(notInstallText, WhatsApp.NAME));
                 }
             } else {
                 ToastUtil.showToast(throwable.getMessage());
@@ -282,7 +288,7 @@ public class ShareSheetDialogFragment extends BottomSheetDialogFragment {
 
         @Override
         public void onCancel(Platform platform, int action) {
-            ToastUtil.showToast(getString(R.string.label_share_cancel));
+            ToastUtil.showToast(shareCancelText);
 
             if (ShareSheetDialogFragment.this != null && ShareSheetDialogFragment.this.isVisible()) {
                 dismiss();
