@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -100,9 +101,15 @@ public class KshopStoreItemViewHolder extends BaseViewHolder<KshopStoreData.Data
                     .thumbnail(0.1f)
                     .into(new GlideDrawableImageViewTarget(mIvLogoUrl) {
                         @Override
-                        public void onStart() {
-                            super.onStart();
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
                             avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
                         }
 
                         @Override
