@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -64,13 +65,18 @@ public class KusdomAlbumItemViewHolder extends BaseViewHolder<KusdomAlbum> {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The spinner shows when the request starts and is hidden only once the
-                        // full drawable arrives.
+                        // The spinner shows when the request starts and is hidden once the
+                        // full drawable arrives or the load fails.
                         avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     }
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
