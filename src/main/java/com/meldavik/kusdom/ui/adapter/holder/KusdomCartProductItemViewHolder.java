@@ -49,7 +49,7 @@ public class KusdomCartProductItemViewHolder extends BaseViewHolder<KusdomCartPr
      */
     public void bind(KusdomCartProduct data) {
 
-        // With no cover URL, no load is started and no placeholder is set.
+        // With no cover URL, any earlier load into the view is cleared and the picture is emptied.
         if (!TextUtils.isEmpty(data.getImage_cover())) {
             Glide.with(AppApplication.getContext())
                     .load(data.getImage_cover())
@@ -57,6 +57,9 @@ public class KusdomCartProductItemViewHolder extends BaseViewHolder<KusdomCartPr
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(300, 300)
                     .into(mImgPhoto);
+        } else {
+            Glide.clear(mImgPhoto);
+            mImgPhoto.setImageDrawable(null);
         }
 
         mTvCartProductName.setText(data.getName());
