@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class KusdomCategoryItemViewHolder extends BaseViewHolder<KusdomCategory>
 
         mViewTitle.setVisibility(View.GONE);
         // Loads at full size with no override, showing a half size thumbnail first. The spinner
-        // shows on start and hides once the full drawable is ready.
+        // shows on start and hides once the full drawable is ready or the load fails.
         Glide.with(AppApplication.getContext())
                 .load(data.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -58,6 +59,11 @@ public class KusdomCategoryItemViewHolder extends BaseViewHolder<KusdomCategory>
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
