@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class KusdomCreateCategoryItemViewHolder extends BaseViewHolder<KusdomCat
      */
     public void bind(KusdomCategory data) {
         // Shows a half size thumbnail first, with no size override. The spinner stays visible from
-        // the start until the full drawable is ready.
+        // the start until the full drawable is ready or the load fails.
         Glide.with(AppApplication.getContext())
                 .load(data.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -54,6 +55,12 @@ public class KusdomCreateCategoryItemViewHolder extends BaseViewHolder<KusdomCat
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
