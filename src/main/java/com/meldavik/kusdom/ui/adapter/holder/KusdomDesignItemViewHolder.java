@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,14 +50,20 @@ public class KusdomDesignItemViewHolder extends BaseViewHolder<KusdomDesign>{
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The indicator shows when a load starts and is hidden only in
-                        // onResourceReady.
+                        // The indicator shows when a load starts and is hidden in
+                        // onResourceReady or onLoadFailed.
                         avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> anim) {
                         super.onResourceReady(drawable, anim);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
