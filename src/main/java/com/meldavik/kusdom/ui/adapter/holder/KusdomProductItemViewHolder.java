@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class KusdomProductItemViewHolder extends BaseViewHolder<KusdomProduct> {
         // original price.
         String oriPrice=String.valueOf(kusdomProduct.getOri_price());
         // setFlags replaces the whole flag set, leaving strike-through as the only paint flag.
-        mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original price shows only when it is non-empty and non-zero.
         mTvKusdomProductOriPrice.setVisibility(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) || "0.0".equals(oriPrice) ? View.GONE : View.VISIBLE);
         // This check omits "0.0". In that case the text is still formatted, but the line above has
@@ -72,7 +73,10 @@ public class KusdomProductItemViewHolder extends BaseViewHolder<KusdomProduct> {
         mIvStatusSale.setVisibility(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) || "0.0".equals(oriPrice) ? View.GONE : View.VISIBLE);
         //此条是促销条
         if(!TextUtils.isEmpty(kusdomProduct.getPromo())){
+            mPhotoImg.setLabelVisual(true);
             mPhotoImg.setLabelText(getString(R.string.label_sale));
+        }else{
+            mPhotoImg.setLabelVisual(false);
         }
         // The image is decoded at 400x400, with a 0.3 thumbnail (120x120) shown first.
         Glide.with(AppApplication.getContext()).load(kusdomProduct.getImage_cover())
@@ -83,14 +87,20 @@ public class KusdomProductItemViewHolder extends BaseViewHolder<KusdomProduct> {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The indicator shows when a load starts and is hidden only in
-                        // onResourceReady.
+                        // The indicator shows when a load starts and is hidden in
+                        // onResourceReady or onLoadFailed.
                         avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> anim) {
                         super.onResourceReady(drawable, anim);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
