@@ -32,9 +32,9 @@ public class KusdomShippingViewHolder extends BaseViewHolder<KusdomShippingMetho
 
     public void bind(KusdomShippingMethod kusdomShipping, KusdomShippingMethod kusdomShippingSelect) {
 
-        DecimalFormat df = new DecimalFormat("#.00");
-        // "#.00" always prints two decimals and drops a leading zero: cost "5" gives "5.00", "0.5"
-        // gives ".50". A cost that is not a number throws here.
+        DecimalFormat df = new DecimalFormat("0.00");
+        // "0.00" always prints two decimals and keeps a leading zero: cost "5" gives "5.00", "0.5"
+        // gives "0.50". A cost that is not a number throws here.
         String s = String.format("USD %s ", df.format(Float.parseFloat(kusdomShipping.getCost())));
         // Left empty when the default currency is already USD, so the title does not repeat the
         // same amount.
