@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -84,14 +85,20 @@ public class KusdomStoreItemViewHolder extends BaseViewHolder<KusdomStore> imple
                 @Override
                 public void onStart() {
                     super.onStart();
-                    // The spinner is shown when the request starts and hidden only once a resource
-                    // arrives.
+                    // The spinner is shown when the request starts and hidden once a resource
+                    // arrives or the load fails.
                     avLoadingIndicatorView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(resource, animation);
+                    avLoadingIndicatorView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
                     avLoadingIndicatorView.setVisibility(View.GONE);
                 }
             });
