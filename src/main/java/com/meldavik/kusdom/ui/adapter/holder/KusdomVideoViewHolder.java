@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,14 +49,20 @@ public class KusdomVideoViewHolder extends BaseViewHolder<KusdomVideo> {
             @Override
             public void onStart() {
                 super.onStart();
-                // The spinner shows while the cover loads and is hidden only once a resource
-                // arrives.
+                // The spinner shows while the cover loads and is hidden once a resource
+                // arrives or the load fails.
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                 super.onResourceReady(resource, animation);
+                avLoadingIndicatorView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 avLoadingIndicatorView.setVisibility(View.GONE);
             }
         });
