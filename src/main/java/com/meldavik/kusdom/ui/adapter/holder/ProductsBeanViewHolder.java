@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public class ProductsBeanViewHolder extends BaseViewHolder<ProductsBean> {
 
 
         // Strike-through marks this as the price before the discount.
-        mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A positive original price shows the struck line and the sale badge. For example, 12.5
         // gives "USD " plus the formatted 12.5, while 0 hides both.
@@ -91,7 +92,10 @@ public class ProductsBeanViewHolder extends BaseViewHolder<ProductsBean> {
 
         // Any non-empty promo string puts the sale label on the thumbnail.
         if(!TextUtils.isEmpty(productsBean.getPromo())){
+            mIvKusdomProductThumb.setLabelVisual(true);
             mIvKusdomProductThumb.setLabelText(getString(R.string.label_sale));
+        } else {
+            mIvKusdomProductThumb.setLabelVisual(false);
         }
         // Decoded at 300x300 and disk-cached under DiskCacheStrategy.ALL. A preview at 0.2 of that
         // size, about 60x60, shows first.
@@ -117,11 +121,18 @@ public class ProductsBeanViewHolder extends BaseViewHolder<ProductsBean> {
 
                     }
 
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
                 });
 
         // The logo is requested only when a URL is present. It is decoded at 200x200 with a 0.3
         // preview, about 60x60.
         if(!TextUtils.isEmpty(productsBean.getLogo_url())){
+            mIvKusdomshopLogoUrl.setVisibility(View.VISIBLE);
             Glide.with(AppApplication.getContext())
                     .load(productsBean.getLogo_url())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -141,8 +152,18 @@ public class ProductsBeanViewHolder extends BaseViewHolder<ProductsBean> {
                             avLoadingIndicatorView2.setVisibility(View.GONE);
                         }
 
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            avLoadingIndicatorView2.setVisibility(View.GONE);
+                        }
+
 
                     });
+        } else {
+            Glide.clear(mIvKusdomshopLogoUrl);
+            mIvKusdomshopLogoUrl.setVisibility(View.GONE);
+            avLoadingIndicatorView2.setVisibility(View.GONE);
         }
         // An empty or null store name hides the store row and blanks the name text.
         mRvStore.setVisibility(TextUtils.isEmpty(productsBean.getKshop_store_name())?View.GONE:View.VISIBLE);
