@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,8 +62,8 @@ public class StoreCollectionDataItemViewHolder extends BaseViewHolder<MyShopColl
                 .crossFade()
                 .thumbnail(0.3f)
                 .into(new GlideDrawableImageViewTarget(mIvImageCover) {
-                    // The spinner over the cover shows while the request runs. Only a successful
-                    // load hides it, so it stays up if the image fails.
+                    // The spinner over the cover shows while the request runs. It is hidden when
+                    // the image loads or fails.
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -72,6 +73,12 @@ public class StoreCollectionDataItemViewHolder extends BaseViewHolder<MyShopColl
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> anim) {
                         super.onResourceReady(drawable, anim);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
@@ -129,6 +136,12 @@ public class StoreCollectionDataItemViewHolder extends BaseViewHolder<MyShopColl
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> anim) {
                             super.onResourceReady(drawable, anim);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
