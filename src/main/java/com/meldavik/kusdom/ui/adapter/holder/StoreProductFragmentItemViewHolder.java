@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class StoreProductFragmentItemViewHolder extends BaseViewHolder<MyShopPro
         String oriPrice=String.valueOf(kusdomProduct.getOri_price());
 
         // original price is shown struck through, and only when the product is on sale
-        mTvKusdomProductOriPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
         // Hidden when the original price is empty, "0" or "0.0". The sale badge below uses the
         // same test.
         mTvKusdomProductOriPrice.setVisibility(TextUtils.isEmpty(oriPrice) || "0".equals(oriPrice) || "0.0".equals(oriPrice)?View.GONE:View.VISIBLE);
@@ -88,6 +89,12 @@ public class StoreProductFragmentItemViewHolder extends BaseViewHolder<MyShopPro
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> anim) {
                         super.onResourceReady(drawable, anim);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
