@@ -315,6 +315,11 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
         } else {
             mMultiStateView.setViewForState(R.layout.multistateview_empty_cart, 3);
             mMultiStateView.setState(3);
+            final View emptyView = mMultiStateView.getView(3);
+            Button mBtnCreate = (Button) emptyView.findViewById(R.id.btn_create);
+            mBtnCreate.setOnClickListener(v -> getDisplay().showMain(MainTab.CREATE));
+            Button mBtnShop = (Button) emptyView.findViewById(R.id.btn_shop);
+            mBtnShop.setOnClickListener(v -> getDisplay().showMain(MainTab.SHOP));
             // With an empty cart, the pay bar stays visible only for a logged-in user.
             mViewPay.setVisibility(AppHelper.isLoggin() ? View.VISIBLE : View.GONE);
         }
@@ -471,7 +476,7 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
             mContentRl.scrollTo(position, 0);
             itemCheckbox.setScaleX(fraction);
             itemCheckbox.setScaleY(fraction);
-            itemCheckbox.setAlpha(fraction * 255);
+            itemCheckbox.setAlpha(fraction);
         }
 
         @Override
@@ -572,6 +577,12 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
                             super.onResourceReady(drawable, anim);
                             ((OneSlideViewHolder) holder).avLoadingIndicatorView.setVisibility(View.GONE);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            ((OneSlideViewHolder) holder).avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
                     });
             viewHolder.itemCheckbox.setChecked(isSelected(mData.get(position)));
             // Swiping is disabled in edit mode so it does not compete with the row selection.
@@ -608,7 +619,7 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
             // An original price above 0 marks the product as on sale. The struck-through original
             // price and the sale badge show only then. With ori_price 0, both are hidden.
             String oriPrice = String.valueOf(mData.get(position).getOri_price());
-            viewHolder.mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTvKusdomProductOriPrice.getPaint().setFlags(viewHolder.mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.mTvKusdomProductOriPrice.setVisibility(Float.parseFloat(oriPrice) > 0 && !TextUtils.isEmpty("oriPrice") ? View.VISIBLE : View.GONE);
             viewHolder.mTvKusdomProductOriPrice.setText(Float.parseFloat(oriPrice) > 0 && !TextUtils.isEmpty("oriPrice") ? "USD " + ExchangeUtil.getDecimalFormat(Float.parseFloat(oriPrice)) : "");
             viewHolder.mIvStatusSale.setVisibility(Float.parseFloat(oriPrice) > 0 && !TextUtils.isEmpty("oriPrice") ? View.VISIBLE : View.GONE);
@@ -627,7 +638,7 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
             // must be a colour that Color.parseColor accepts, such as "#FF0000", or it throws
             // IllegalArgumentException.
             String option_color = String.format("%s", mData.get(position).getOption_color());
-            if (!TextUtils.isEmpty(option_color)) {
+            if (mData.get(position).getOption_color() != null && !TextUtils.isEmpty(option_color)) {
                 if (option_color.equals("#transparent")) {
                     viewHolder.ivRound.setImageDrawable(getResources().getDrawable(R.drawable.transparentbg));
                 } else {
@@ -814,6 +825,7 @@ public class CartFragment extends BaseFragment<CheckoutController.CheckoutUiCall
     @Override
     public void onResponseError(ResponseError error) {
         super.onResponseError(error);
+        mRefreshLayout.onFinishFreshAndLoad();
         mMultiStateView.setState(2);
         if (mMultiStateView != null && mTvTitle != null) {
             mTvTitle.setText(error.getMessage());
