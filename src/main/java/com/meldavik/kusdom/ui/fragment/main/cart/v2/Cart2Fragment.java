@@ -37,6 +37,7 @@ import es.dmoral.toasty.Toasty;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Cart screen that keeps the loaded cart items and the user's selection in separate lists. A
@@ -296,12 +297,12 @@ public class Cart2Fragment extends BaseFragment<CheckoutController.CheckoutUiCal
         }
         //更新当前选中的商品
         List<KusdomCartProduct> l = new ArrayList<>();
-        // Keep only selected items whose long_id is still in the new list, using the new objects
-        // so contains() matches adapter data. Example: selected ids {1, 2}, reload returns only id
-        // 1, so the selection becomes the new id-1 object.
+        // Keep only selected items whose kshop_product_id (cart row id) is still in the new list,
+        // using the new objects so contains() matches adapter data. Example: selected ids {1, 2},
+        // reload returns only id 1, so the selection becomes the new id-1 object.
         for (KusdomCartProduct k : mCartProductAdapter.getViewActions().getSelected()) {
             for (KusdomCartProduct item : list) {
-                if (k.getLong_id().equals(item.getLong_id())) {
+                if (Objects.equals(k.getKshop_product_id(), item.getKshop_product_id())) {
                     if (!l.contains(item)) {
                         l.add(item);
                     }
@@ -428,6 +429,8 @@ public class Cart2Fragment extends BaseFragment<CheckoutController.CheckoutUiCal
             showAlertDialog(getString(R.string.label_selected_product_pls));
         } else {
             isEditModel = false;
+            changeShowDeleteView(isEditModel);
+            updateCartBarPrice();
             getCallbacks().showKusdomCheckOutActivity(mCartProductSelectedList);
         }
     }
@@ -446,6 +449,7 @@ public class Cart2Fragment extends BaseFragment<CheckoutController.CheckoutUiCal
                 }
             }
             changeShowDeleteView(isEditModel);
+            updateCartBarPrice();
             Toasty.success(getActivity(), getString(R.string.toast_success_favorite_business)).show();
         }
     }
@@ -508,6 +512,7 @@ public class Cart2Fragment extends BaseFragment<CheckoutController.CheckoutUiCal
     @Override
     public void onResponseError(ResponseError error) {
         super.onResponseError(error);
+        mRefreshLayout2.onFinishFreshAndLoad();
         // Errors with an empty message get no dialog.
         if (!TextUtils.isEmpty(error.getMessage())) {
             showAlertDialog(error.getMessage());
