@@ -185,7 +185,7 @@ public class CartProductAdapter extends BGARecyclerViewAdapter<KusdomCartProduct
         // Example: name "Color", value "Red" gives " Color : Red". It is shown only when
         // option_value is non-empty.
         String sColor = String.format(" %s : %s", option_name, option_value);
-        String option_color = String.format("%s", mData.get(position).getOption_color());
+        String option_color = mData.get(position).getOption_color() == null ? "" : String.format("%s", mData.get(position).getOption_color());
 
         if (!TextUtils.isEmpty(option_color)) {
             // "#transparent" is a marker that uses a drawable. Any other value goes to
