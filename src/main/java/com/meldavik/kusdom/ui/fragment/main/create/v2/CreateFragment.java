@@ -80,7 +80,7 @@ public class CreateFragment extends BaseFragment<CreateController.CreateUiCallba
             }
         });
         // Added through the activity's fragment manager under the tag "queue", into fl_container.
-        fragmentManager.beginTransaction().add(R.id.fl_container, rightFilterFragment, "queue").commit();
+        fragmentManager.beginTransaction().replace(R.id.fl_container, rightFilterFragment, "queue").commit();
 
 
     }
@@ -108,7 +108,7 @@ public class CreateFragment extends BaseFragment<CreateController.CreateUiCallba
 
 
          // The adapter holds these same list instances rather than copies.
-         adapter = new MyPagerAdapter(getFragmentManager(), fragmentList, fragmentTitleList);
+         adapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList, fragmentTitleList);
         initViewPager(adapter);
         initSlidingTabLayout(vp, fragmentTitleList);
 
