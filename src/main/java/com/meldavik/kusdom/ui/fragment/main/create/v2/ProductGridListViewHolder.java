@@ -49,8 +49,11 @@ public class ProductGridListViewHolder extends BaseViewHolder<ProductsBean> {
 
         // The sale label is set only when promo is non-empty.
         if (!TextUtils.isEmpty(productsBean.getPromo())){
+            mIvKusdomProductThumb.setLabelVisual(true);
             mIvKusdomProductThumb.setLabelText(getString(R.string.label_sale));
 
+        } else {
+            mIvKusdomProductThumb.setLabelVisual(false);
         }
         mTvKusdomProductName.setText(productsBean.getName());
         mTvKusdomProductPrice.setText(productsBean.getUsdPrice());
