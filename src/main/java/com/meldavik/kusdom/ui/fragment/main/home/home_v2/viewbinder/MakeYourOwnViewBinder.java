@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.fragment.main.home.home_v2.viewbinder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public class MakeYourOwnViewBinder extends ItemViewBinder<RecommendProductList, 
                     if (recommandProduct != null) {
                         final AVLoadingIndicatorView avLoadingIndicatorView = holder.getView(R.id.loading);
                         // The loader shows when the request starts and hides once the image is
-                        // ready. A 30% thumbnail loads first, then the full 500x500 image
+                        // ready or the load fails. A 30% thumbnail loads first, then the full 500x500 image
                         // crossfades in.
                         Glide.with(AppApplication.getContext()).load(recommandProduct.getImage_cover())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -136,6 +137,12 @@ public class MakeYourOwnViewBinder extends ItemViewBinder<RecommendProductList, 
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                         super.onResourceReady(resource, animation);
+                                        avLoadingIndicatorView.setVisibility(View.GONE);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         avLoadingIndicatorView.setVisibility(View.GONE);
                                     }
                                 });
