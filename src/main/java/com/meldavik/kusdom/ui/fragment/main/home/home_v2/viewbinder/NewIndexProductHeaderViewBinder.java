@@ -127,6 +127,9 @@ public class NewIndexProductHeaderViewBinder extends ItemViewBinder<SliderBean, 
             // The two columns match the span count of the grid layout manager above.
             LayoutMarginDecoration layoutMarginDecoration = new LayoutMarginDecoration(2, 10);
             layoutMarginDecoration.setPadding(holder.mRv, 10, 0, 10, 10);
+            while (holder.mRv.getItemDecorationCount() > 0) {
+                holder.mRv.removeItemDecorationAt(0);
+            }
             holder.mRv.addItemDecoration(layoutMarginDecoration);
             productAdapter.setData(item.getProducts());
 
@@ -152,6 +155,9 @@ public class NewIndexProductHeaderViewBinder extends ItemViewBinder<SliderBean, 
             holder.mRv.setLayoutManager(new FullyGridLayoutManager(view.getContext(), 2));
             LayoutMarginDecoration layoutMarginDecoration = new LayoutMarginDecoration(2, 10);
             layoutMarginDecoration.setPadding(holder.mRv, 10, 0, 10, 10);
+            while (holder.mRv.getItemDecorationCount() > 0) {
+                holder.mRv.removeItemDecorationAt(0);
+            }
             holder.mRv.addItemDecoration(layoutMarginDecoration);
             storeAdapter.setData(item.getShops());
 
