@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.fragment.main.home.home_v2.viewbinder;
 
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +48,8 @@ public class RecommandStoreListItemViewBinder extends ItemViewBinder<RecommendSt
     KusdomIndexController.IndexCallbacks mCallbacks;
     FragmentActivity mActivity;
     /**
-     * Each ViewHolder constructor overwrites this, so it points to the list inside the most
-     * recently created holder.
+     * Each ViewHolder constructor and each bind overwrite this, so it points to the list inside
+     * the most recently created or bound holder.
      */
     private RecyclerView recyclerView;
 
@@ -159,7 +160,7 @@ public class RecommandStoreListItemViewBinder extends ItemViewBinder<RecommendSt
                             .into(new GlideDrawableImageViewTarget(ivCover2));
 
                     // The spinner shows from load start until the 600x600 image is ready. Only
-                    // onResourceReady hides it.
+                    // onResourceReady or onLoadFailed hides it.
                     final AVLoadingIndicatorView avLoadingIndicatorView= (AVLoadingIndicatorView) holder.getView(R.id.loading);
 
 
@@ -180,6 +181,12 @@ public class RecommandStoreListItemViewBinder extends ItemViewBinder<RecommendSt
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     super.onResourceReady(resource, animation);
+                                    avLoadingIndicatorView.setVisibility(View.GONE);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     avLoadingIndicatorView.setVisibility(View.GONE);
                                 }
                             });
@@ -230,6 +237,7 @@ public class RecommandStoreListItemViewBinder extends ItemViewBinder<RecommendSt
 
             // The footer only appears because the wrapper is installed here instead of
             // mCommonAdapter.
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.post_list);
             recyclerView.setAdapter(myAddedHeaderAdapter);
 
 
