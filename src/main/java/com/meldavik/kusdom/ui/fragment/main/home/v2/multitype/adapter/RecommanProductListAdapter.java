@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.fragment.main.home.v2.multitype.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,9 @@ public class RecommanProductListAdapter extends BGARecyclerViewAdapter<Recommand
         LabelImageView iv_cover=helper.getView(R.id.iv_cover);
         if(!TextUtils.isEmpty(model.getPromo())) {
             iv_cover.setLabelText(mContext.getString(R.string.label_sale));
+            iv_cover.setLabelVisual(true);
+        } else {
+            iv_cover.setLabelVisual(false);
         }
 
         final View convertView = helper.getConvertView();
@@ -73,6 +77,12 @@ public class RecommanProductListAdapter extends BGARecyclerViewAdapter<Recommand
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
