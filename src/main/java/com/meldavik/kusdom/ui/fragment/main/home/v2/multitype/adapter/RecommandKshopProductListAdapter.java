@@ -43,6 +43,7 @@ public class RecommandKshopProductListAdapter extends BGARecyclerViewAdapter<Rec
         ivStatus.setVisibility(TextUtils.isEmpty(priceTxt)|| "0".equals(priceTxt)|| "0.0".equals(priceTxt)?View.GONE: View.VISIBLE);
 
         LabelImageView iv_cover=helper.getView(R.id.iv_cover);
+        iv_cover.setLabelVisual(!TextUtils.isEmpty(model.getPromo()));
         if(!TextUtils.isEmpty(model.getPromo())) {
             iv_cover.setLabelText(mContext.getString(R.string.label_sale));
         }
