@@ -153,7 +153,7 @@ public class RecommandShopListViewBinder extends ItemViewBinder<RecommandShopLis
          */
         public void setRecommand_shops(List<RecommandShopBean> recommand_shops) {
             recommandStoreAdapter.setData(recommand_shops);
-            recyclerView.getAdapter().notifyDataSetChanged();
+            recommandStoreAdapter.notifyDataSetChanged();
         }
     }
 }
