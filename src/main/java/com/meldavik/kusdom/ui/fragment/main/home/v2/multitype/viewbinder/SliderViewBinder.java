@@ -74,7 +74,7 @@ public class SliderViewBinder extends ItemViewBinder<Slider, SliderViewBinder.Vi
                 Display display = new Display((AppCompatActivity) mContext);
                 // equals is called on getType(), so a slide with a null type throws on tap.
                 if (slider.getSliderImageList().get(position).getType().equals("store")) {
-                    display.showKusdomStoreActivity("327");
+                    display.showKusdomStoreActivity(slider.getSliderImageList().get(position).getPath());
                 } else if (slider.getSliderImageList().get(position).getType().equals("thematic")) {
                     display.showProductThematicActivity(slider.getSliderImageList().get(position).getPath());
 
