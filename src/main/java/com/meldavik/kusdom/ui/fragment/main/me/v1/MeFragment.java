@@ -2,6 +2,7 @@ package com.meldavik.kusdom.ui.fragment.main.me.v1;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -228,8 +229,8 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
                     .crossFade()
                     .thumbnail(0.3f)
                     .into(new GlideDrawableImageViewTarget(mAvatarImg){
-                        // The spinner is shown when the request starts and hidden only once a
-                        // drawable arrives in onResourceReady.
+                        // The spinner is shown when the request starts and hidden once a
+                        // drawable arrives or the load fails.
                         @Override
                         public void onStart() {
                             super.onStart();
@@ -239,6 +240,11 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
                             mAvatarImg.setImageDrawable(resource);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
@@ -343,7 +349,7 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
             case R.id.stv_my_account:
                 getCallbacks().showAccountProfileActivity();
                 break;
-            case R.id.img_avatar:
+            case R.id.riv_account_avatar:
                 selectUpdateAvatarMethod();
                 break;
             case R.id.stv_help_center:
@@ -482,6 +488,8 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
+                            cancelLoading();
+                            mSVProgressHUD.showErrorWithStatus(getString(R.string.label_for_accountprofileaction_with_failed));
                             throwable.printStackTrace();
                         }
                     });
