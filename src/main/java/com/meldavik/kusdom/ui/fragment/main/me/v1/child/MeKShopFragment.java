@@ -78,7 +78,7 @@ public class MeKShopFragment extends BaseFragment<KShopMangerController.KShopMan
         totalAmount = new ReportsModel("3", "$ " + mKShopMangerIndexModel.getTotal_amount(), getString(R.string.item_profit_kshopstoreactivity), R.drawable.dashboard_3, R.color.reports3);
         totalSales = new ReportsModel("4", "" + mKShopMangerIndexModel.getTotal_sales(), getString(R.string.item_products_sold_kshopstoreactivity), R.drawable.dashboard_6, R.color.reports4);
         totalLink = new ReportsModel("5", "" + mKShopMangerIndexModel.getTotal_link(), getString(R.string.item_like_kshopstoreactivity), R.drawable.dashboard_5, R.color.reports5);
-        totalHistoryAmount = new ReportsModel("6", "$ " + mKShopMangerIndexModel.getTotal_link(), getString(R.string.item_released_kshopstoreactivity), R.drawable.dashboard_4, R.color.reports6);
+        totalHistoryAmount = new ReportsModel("6", "$ " + mKShopMangerIndexModel.getTotal_historyAmount(), getString(R.string.item_released_kshopstoreactivity), R.drawable.dashboard_4, R.color.reports6);
 
         // These must come before the actions, because the span lookup and the spacing at position
         // 6 both depend on exactly six reports coming first.
