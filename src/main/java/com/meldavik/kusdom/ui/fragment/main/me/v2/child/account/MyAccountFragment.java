@@ -279,6 +279,8 @@ public class MyAccountFragment extends BaseFragment<UserController.UserUiCallbac
                                 @Override
                                 public void accept(Throwable throwable) {
                                     throwable.printStackTrace();
+                                    cancelLoading();
+                                    mSVProgressHUD.showErrorWithStatus(getString(R.string.label_for_accountprofileaction_with_failed));
                                 }
                             });
                 }
