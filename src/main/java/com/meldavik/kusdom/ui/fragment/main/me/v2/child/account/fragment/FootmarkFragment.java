@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.fragment.main.me.v2.child.account.fragment;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -192,7 +193,7 @@ public class FootmarkFragment extends BaseListFragment2<KusdomProduct, UserContr
 
             // setFlags replaces the paint's whole flag set rather than adding strike-through to
             // it.
-            mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The original price and sale badge are hidden for "", "0" and "0.0", and shown for
             // anything else.
             mTvKusdomProductOriPrice.setVisibility((TextUtils.isEmpty(ori_price) || "0".equals(ori_price) || "0.0".equals(ori_price)) ? View.GONE : View.VISIBLE);
@@ -231,13 +232,19 @@ public class FootmarkFragment extends BaseListFragment2<KusdomProduct, UserContr
                         public void onStart() {
                             super.onStart();
                             // The spinner covers the image from the start of the load until the
-                            // resource arrives.
+                            // resource arrives or the load fails.
                             avLoadingIndicatorView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
