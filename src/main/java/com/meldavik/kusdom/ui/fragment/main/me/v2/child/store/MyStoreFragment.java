@@ -345,6 +345,8 @@ public class MyStoreFragment extends BaseFragment<KShopMangerController.KShopMan
                                 @Override
                                 public void accept(Throwable throwable) {
                                     throwable.printStackTrace();
+                                    cancelLoading();
+                                    mSVProgressHUD.showErrorWithStatus(getString(R.string.label_for_accountprofileaction_with_failed));
                                 }
                             });
                 }
