@@ -40,12 +40,12 @@ public class StoreCenterFragment extends BaseFragment<KShopMangerController.KSho
     }
 
     public void switchHasStore() {
-        setState(State.HASSTORE);
+        state = State.HASSTORE;
         updateUI();
     }
 
     public void switchNoStore() {
-        setState(State.NOSTORE);
+        state = State.NOSTORE;
         updateUI();
     }
 
@@ -67,7 +67,9 @@ public class StoreCenterFragment extends BaseFragment<KShopMangerController.KSho
         super.initializeViews(savedInstanceState);
         NoStoreFragment firstFragment = findChildFragment(NoStoreFragment.class);
 
-        updateUI();
+        if (firstFragment == null && findChildFragment(MyStoreFragment.class) == null) {
+            updateUI();
+        }
     }
 
     /**
