@@ -84,6 +84,7 @@ public class MeOfflineFragment extends BaseFragment<UserController.UserUiCallbac
         mItems.add(new MeOfflineHeader());
         mItems.addAll(MeOfflineHelper.getListMenu1(getContext()));
         mMultiTypeAdapter.setItems(mItems);
+        mMultiTypeAdapter.notifyDataSetChanged();
     }
 
     @Override
