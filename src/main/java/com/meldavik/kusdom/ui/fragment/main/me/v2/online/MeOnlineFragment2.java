@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.meldavik.kusdom.R;
@@ -74,11 +73,8 @@ public class MeOnlineFragment2 extends BaseFragment<UserController.UserUiCallbac
                     .crossFade()
                     .thumbnail(0.3f)
                     .into(mIvAccountThumb);
-            // The label appends screen width, height, density and DPI to the last name, so it
-            // changes with the device.
-            String name = AppHelper.getAccount().getLastname() + " 获取屏幕的宽度（单位：px）" + ScreenUtils.getScreenWidth() +
-                    " 获取屏幕的高度（单位：px）" + ScreenUtils.getScreenHeight() +" 获取屏幕密度" + ScreenUtils.getScreenDensity()  +
-                    " 获取屏幕密度 DPI" + ScreenUtils.getScreenDensityDpi();
+            // The label shows the account's last name.
+            String name = AppHelper.getAccount().getLastname();
             mTvAccountName.setText(name);
 
             mIvSetting.setOnClickListener(new View.OnClickListener() {
