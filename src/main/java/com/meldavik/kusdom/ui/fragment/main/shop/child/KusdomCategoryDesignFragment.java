@@ -111,6 +111,15 @@ public class KusdomCategoryDesignFragment extends BaseListFragment2<ProductsBean
         initDropdownView();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Release the shared manager from this view so the next view can take it.
+        if (mRecyclerView != null) {
+            mRecyclerView.setLayoutManager(null);
+        }
+        super.onDestroyView();
+    }
+
 
     private String mRequestParameterProductId = "";
 
