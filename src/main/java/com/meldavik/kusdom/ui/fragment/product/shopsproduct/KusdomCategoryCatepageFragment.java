@@ -101,6 +101,15 @@ public class KusdomCategoryCatepageFragment extends BaseListFragment2<ProductsBe
         initProductList();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Release the shared manager from this view so the next view can take it.
+        if (mRecyclerView != null) {
+            mRecyclerView.setLayoutManager(null);
+        }
+        super.onDestroyView();
+    }
+
     public int getPositionByProductId(String mParamProductId ){
 
         for (FilterProductsBean tmp : mDropDownListAdapter.getData()){
@@ -186,11 +195,13 @@ public class KusdomCategoryCatepageFragment extends BaseListFragment2<ProductsBe
     private ProductsBeanListAdapter productsBeanListAdapter= new ProductsBeanListAdapter(gridLayoutManager); ;
 
     private boolean isLoading = false;
+    private boolean hasLoadedAll = false;
 
     @Override
     public void onFinishRequest(List<ProductsBean> items, int page, boolean haveNextPage) {
         // The flag is cleared before anything else so Paginate may request the next page again.
         isLoading = false;
+        hasLoadedAll = !haveNextPage;
         super.onFinishRequest(items, page, haveNextPage);
         cancelLoading();
         // For state 3 the title is replaced and the button hidden each time a request finishes.
@@ -217,8 +228,8 @@ public class KusdomCategoryCatepageFragment extends BaseListFragment2<ProductsBe
 
             @Override
             public boolean hasLoadedAllItems() {
-                // Never reports the end, so only isLoading stops further onLoadMore calls.
-                return false;
+                // Reports the end once the last request said there is no next page.
+                return hasLoadedAll;
             }
         };
 
@@ -541,9 +552,11 @@ public class KusdomCategoryCatepageFragment extends BaseListFragment2<ProductsBe
         // combined.
         if (SPAN_COUNT == 2){
             mRecyclerView.removeItemDecoration(mLayoutMarginLinear);
+            mRecyclerView.removeItemDecoration(mLayoutMarginGrid);
             mRecyclerView.addItemDecoration(mLayoutMarginGrid);
         }else{
             mRecyclerView.removeItemDecoration(mLayoutMarginGrid);
+            mRecyclerView.removeItemDecoration(mLayoutMarginLinear);
             mRecyclerView.addItemDecoration(mLayoutMarginLinear);
         }
     }
