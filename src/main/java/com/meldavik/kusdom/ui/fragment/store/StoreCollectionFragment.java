@@ -23,8 +23,17 @@ import com.thekhaeng.recyclerviewmargin.LayoutMarginDecoration;
 @ContentView(R.layout.fragment_store_collection)
 public class StoreCollectionFragment extends BaseListFragment2<MyShopCollectionData.DataBean.DatalistBean, MyshopController.MyshopUiCallbacks>
         implements MyshopController.KusdomStoreCollectionFragmentUi {
+    private static final String ARG_KSHOP_ID = "kshopId";
     private String mkshopId;
     private RecyclerView.ItemDecoration itemDecoration;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mkshopId = getArguments().getString(ARG_KSHOP_ID);
+        }
+    }
 
     @Override
     protected void initializeViews(Bundle savedInstanceState) {
@@ -42,12 +51,15 @@ public class StoreCollectionFragment extends BaseListFragment2<MyShopCollectionD
     }
 
     /**
-     * The shop id is held in a plain field, not the argument bundle, so only instances built here
-     * carry it.
+     * The shop id is kept in the argument bundle so that it survives when the system recreates
+     * the fragment.
      */
     public static StoreCollectionFragment getInstance(String kshopId) {
         StoreCollectionFragment sf = new StoreCollectionFragment();
         sf.mkshopId = kshopId;
+        Bundle args = new Bundle();
+        args.putString(ARG_KSHOP_ID, kshopId);
+        sf.setArguments(args);
         return sf;
     }
 
