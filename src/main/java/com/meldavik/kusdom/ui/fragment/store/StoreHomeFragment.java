@@ -1,5 +1,7 @@
 package com.meldavik.kusdom.ui.fragment.store;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 @ContentView(R.layout.fragment_store_home)
 public class StoreHomeFragment extends BaseFragment<MyshopController.MyshopUiCallbacks>
         implements MyshopController.KusdomStoreHomeFragmentUi {
+    private static final String ARG_KSHOP_ID = "kshop_id";
     private String mKshopId;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -44,6 +47,9 @@ public class StoreHomeFragment extends BaseFragment<MyshopController.MyshopUiCal
     public static StoreHomeFragment getInstance(String kshopId) {
         StoreHomeFragment shf = new StoreHomeFragment();
         shf.mKshopId = kshopId;
+        Bundle args = new Bundle();
+        args.putString(ARG_KSHOP_ID, kshopId);
+        shf.setArguments(args);
         return shf;
     }
 
@@ -54,6 +60,9 @@ public class StoreHomeFragment extends BaseFragment<MyshopController.MyshopUiCal
 
     @Override
     public String getRequestParameter() {
+        if (mKshopId == null && getArguments() != null) {
+            mKshopId = getArguments().getString(ARG_KSHOP_ID);
+        }
         return mKshopId;
     }
 
