@@ -45,6 +45,8 @@ public class StoreProductFragment extends BaseListFragment2<MyShopProductData.Da
     @BindView(R.id.real_filterView)
     FilterView realFilterView;
 
+    private static final String ARG_KSHOP_ID = "kshopId";
+
     private String mKshopId;
     /**
      * Starts empty, to match the "all" title set in initializeViews. It is replaced only when a
@@ -64,12 +66,15 @@ public class StoreProductFragment extends BaseListFragment2<MyShopProductData.Da
     }
 
     /**
-     * Use this factory: the shop id is stored straight into the field. getRequestParameter and
-     * getKShopIdParameter both return that field.
+     * Use this factory: the shop id is stored into the field and the arguments, from which it is
+     * read back in onCreate. getRequestParameter and getKShopIdParameter both return that field.
      */
     public static StoreProductFragment getInstance(String kshopId) {
         StoreProductFragment storeProductFragment = new StoreProductFragment();
         storeProductFragment.mKshopId = kshopId;
+        Bundle args = new Bundle();
+        args.putString(ARG_KSHOP_ID, kshopId);
+        storeProductFragment.setArguments(args);
         return storeProductFragment;
     }
 
@@ -95,6 +100,9 @@ public class StoreProductFragment extends BaseListFragment2<MyShopProductData.Da
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mKshopId = getArguments().getString(ARG_KSHOP_ID);
+        }
         super.onCreate(savedInstanceState);
         // Categories are requested once on creation; tapping ly_bottom requests them again.
         getCallbacks().loadMarketCategory();
