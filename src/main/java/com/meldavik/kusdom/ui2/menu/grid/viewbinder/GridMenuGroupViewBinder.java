@@ -54,22 +54,24 @@ public class GridMenuGroupViewBinder extends ItemViewBinder<GridMenuGroup, GridM
         gridMenuAdapter = new GridMenuAdapter(viewHolder.rv, item.getLayout());
         viewHolder.rv.setAdapter(gridMenuAdapter);
 
-        // The nested RecyclerView keeps its decorations when the row is recycled, so this check
-        // keeps margins from stacking up on every rebind.
-        if (viewHolder.rv.getItemDecorationCount() < 1) {
-            LayoutMarginDecoration decoration = new LayoutMarginDecoration(item.getSpanCount(), 10);
-            decoration.setPadding(viewHolder.rv, 10, 10, 20, 20);
-            viewHolder.rv.addItemDecoration(decoration);
+        // The nested RecyclerView keeps its decorations when the row is recycled, so the old one
+        // is removed first; margins don't stack up and match this group's span count.
+        if (viewHolder.rv.getItemDecorationCount() > 0) {
+            viewHolder.rv.removeItemDecorationAt(0);
         }
+        LayoutMarginDecoration decoration = new LayoutMarginDecoration(item.getSpanCount(), 10);
+        decoration.setPadding(viewHolder.rv, 10, 10, 20, 20);
+        viewHolder.rv.addItemDecoration(decoration);
 
         gridMenuAdapter.setData(item.getGridMenuList());
+        final GridMenuAdapter rowAdapter = gridMenuAdapter;
         gridMenuAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View clickedView, int position) {
                 // The listener is read at click time, so one set after binding still gets taps;
                 // with none set, taps are ignored.
                 if (onClickListener != null) {
-                    onClickListener.onClick((GridMenu) gridMenuAdapter.getItem(position));
+                    onClickListener.onClick((GridMenu) rowAdapter.getItem(position));
                 }
             }
         });
