@@ -125,6 +125,12 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
+    public SuperTextView setRightIcon(Drawable drawable) {
+        mRightIcon.setImageDrawable(drawable);
+        mRightIcon.setVisibility(drawable == null ? GONE : VISIBLE);
+        return this;
+    }
+
     public ImageView getLeftIconIV() {
         mLeftIcon.setVisibility(VISIBLE);
         return mLeftIcon;

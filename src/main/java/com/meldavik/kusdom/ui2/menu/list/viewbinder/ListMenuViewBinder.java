@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui2.menu.list.viewbinder;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,8 @@ public class ListMenuViewBinder extends ItemViewBinder<ListMenu, ListMenuViewBin
         // Only items with hasNext get the right arrow icon.
         if (item.hasNext) {
             viewHolder.superTextView.setRightIcon(R.drawable.ic_arrow_right);
+        } else {
+            viewHolder.superTextView.setRightIcon((Drawable) null);
         }
 
     }
