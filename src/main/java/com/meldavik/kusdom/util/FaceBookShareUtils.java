@@ -55,6 +55,9 @@ public class FaceBookShareUtils {
     public void shareImage(Activity activity, String url) {
 
         Bitmap localOrNetBitmap = getLocalOrNetBitmap(url);
+        if (localOrNetBitmap == null) {
+            return;
+        }
 
 
         SharePhoto build = new SharePhoto.Builder()
@@ -78,7 +81,11 @@ public class FaceBookShareUtils {
             ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
 
             BufferedOutputStream out = new BufferedOutputStream(dataStream, 2048);
-            ByteStreams.copy(inputStream, out);
+            try {
+                ByteStreams.copy(inputStream, out);
+            } finally {
+                inputStream.close();
+            }
             // Without this flush, up to 2048 buffered bytes would never reach dataStream and the
             // image would be cut short.
             out.flush();
