@@ -119,12 +119,14 @@ public class DesignFontMenuView extends LinearLayout {
     }
 
     private void initData() {
-        // Forwards the selected font title; the listener is called without a null check.
+        // Forwards the selected font title to the listener, if one is set.
         wheelRecyclerView.setOnSelectListener(new WheelRecyclerView.OnSelectListener() {
             @Override
             public void onSelect(int position, String data) {
                 Log.i("sams", data);
-                onDesignFontMenuListener.onTypeFaceChange(data);
+                if (onDesignFontMenuListener != null) {
+                    onDesignFontMenuListener.onTypeFaceChange(data);
+                }
             }
         });
         RxTextView.textChanges(mEtTextSticker)
@@ -148,7 +150,9 @@ public class DesignFontMenuView extends LinearLayout {
 
                     @Override
                     public void onNext(String content) {
-                        onDesignFontMenuListener.onFontContentChange(content);
+                        if (onDesignFontMenuListener != null) {
+                            onDesignFontMenuListener.onFontContentChange(content);
+                        }
                     }
 
                     @Override
