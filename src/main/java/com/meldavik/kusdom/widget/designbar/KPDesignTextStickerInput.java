@@ -142,7 +142,9 @@ public class KPDesignTextStickerInput extends LinearLayout {
 
             @Override
             public void onNext(String s) {
-                onKPDesignTextStickerInputListener.onInputChange(s);
+                if (onKPDesignTextStickerInputListener != null) {
+                    onKPDesignTextStickerInputListener.onInputChange(s);
+                }
             }
 
             @Override
@@ -272,8 +274,7 @@ public class KPDesignTextStickerInput extends LinearLayout {
         android.app.Activity activity = (android.app.Activity) context;
         if (activity != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(activity.getCurrentFocus(), 0);
         }
     }
 
