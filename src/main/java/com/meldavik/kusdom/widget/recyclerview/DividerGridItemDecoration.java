@@ -51,6 +51,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + lp.bottomMargin;
             mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
             mDivider.draw(c);
+            if ((parent.getChildAdapterPosition(child) + 1) % spanCount(parent) == 0) {
+                continue;
+            }
             int vTop = child.getTop() - lp.topMargin;
             int vBottom = child.getBottom() + lp.bottomMargin;
             int vLeft = child.getRight() + lp.rightMargin;
