@@ -71,6 +71,9 @@ public class RefreshLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         applyOffset();
+        if (mRefreshing && mOffset == 0 && headerHeight() > 0) {
+            animateOffsetTo(headerHeight());
+        }
     }
 
     @Override
