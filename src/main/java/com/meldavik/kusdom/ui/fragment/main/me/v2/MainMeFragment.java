@@ -38,7 +38,14 @@ public class MainMeFragment extends BaseFragment<UserController.UserUiCallbacks>
      * other value, so a click would do nothing.
      */
     public int state=stateAccountManger;
+    private final Handler mHandler = new Handler();
 
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {
@@ -103,7 +110,7 @@ public class MainMeFragment extends BaseFragment<UserController.UserUiCallbacks>
         uapdateUI();
         // Runs 500 ms after the child fragment is loaded, so every account change ends with the
         // page back in account mode.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 switchToAccountCenter();
