@@ -114,9 +114,12 @@ public class GiftItemViewBinder extends ItemViewBinder<Gift, GiftItemViewBinder.
         protected void fillData(BGAViewHolderHelper helper, int position, Product model) {
 
             LabelImageView mIvCover = helper.getView(R.id.iv_cover);
-            // The sale label is set only when the product has a non-empty promo.
+            // The sale label is shown only when the product has a non-empty promo, and hidden otherwise.
             if (!TextUtils.isEmpty(model.getPromo())) {
+                mIvCover.setLabelVisual(true);
                 mIvCover.setLabelText(mContext.getString(R.string.label_sale));
+            } else {
+                mIvCover.setLabelVisual(false);
             }
             // thumbnail(0.2f) first shows a copy at 20% of the target size until the full image
             // arrives.
