@@ -58,6 +58,13 @@ public class StartTest {
         assertTrue("a fixed site page opens no store", app.run(1000).current() instanceof MainActivity);
     }
 
+    @Test
+    public void aDeepLinkWithAQueryOpensTheProductItNames() {
+        AppDriver app = AppDriver.start(false, Uri.parse("https://shop.example/shop/product/501?utm_source=mail"));
+        ProductDetail2Activity product = app.waitFor(ProductDetail2Activity.class, 10000);
+        assertEquals("501", product.getIntent().getStringExtra("_product_sku"));
+    }
+
     private static KusdomUser signIn() throws Exception {
         ShopServer.start(AppDriver.PORT);
         return new Gson().fromJson(AppDriver.call("account/login", "language_id", "1", "email", "demo@shop.example",
