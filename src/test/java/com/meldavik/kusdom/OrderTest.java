@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J41 to J44: orders by status, an order's details, paying again, cancelling, bank transfer and returns. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +106,19 @@ public class OrderTest {
         shadowOf(detail).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(app.until(() -> info(user, bank).get("order_status").getAsString().equals("21"), 10000));
         assertEquals(1, info(user, bank).getAsJsonArray("bank_transfer").size());
+    }
+
+    @Test
+    public void aBankTransferOrderToACountryWithoutABankShowsItsPayMethods() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        String id = order(user, "bank_transfer", "country_id", "223", "zone_id", "20", "postcode", "10001");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        OrderDetailActivity detail = detail(openOrders(), id);
+        ((BGATitleBar) detail.findViewById(R.id.titlebar)).getRightCtv().performClick();
+        app.run(500);
+        RecyclerView methods = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(4, methods.getChildCount()); // card, PayPal, bank transfer, credits
     }
 
     @Test
@@ -193,9 +208,15 @@ public class OrderTest {
 
     /** Places an order for the user as the server allows it (one phone case, standard shipping to Macau), returns its id. */
     static String order(KusdomUser user, String payment) throws Exception {
+        return order(user, payment, "country_id", "129");
+    }
+
+    /** An order delivered to the place given as address fields (country_id, zone_id, postcode). */
+    static String order(KusdomUser user, String payment, String... place) throws Exception {
         String t = user.getToken();
-        String address = AppDriver.call("account/address/add", "token", t, "firstname", "Sam", "phone", "66123456", "address_1", "1 Rua Central",
-                "city", "Macau", "country_id", "129").getAsJsonObject().get("address_id").getAsString();
+        List<String> fields = new ArrayList<>(List.of("token", t, "firstname", "Sam", "phone", "66123456", "address_1", "1 Rua Central", "city", "Macau"));
+        fields.addAll(List.of(place));
+        String address = AppDriver.call("account/address/add", fields.toArray(new String[0])).getAsJsonObject().get("address_id").getAsString();
         String line = AppDriver.call("checkout/cart/addcart", "token", t, "sku", "50201", "size", "iPhone 15").getAsJsonObject().get("kshop_product_id").getAsString();
         AppDriver.call("checkout/shipping", "token", t, "select_products[0]", line, "address_id", address);
         AppDriver.call("checkout/confirm", "token", t, "code", "flat.standard");
