@@ -319,9 +319,13 @@ public class ProductsBean extends BaseProduct implements Parcelable {
     /**
      * Returns a fresh TreeMap copy on each call, ordered by the keys read as integers, and edits
      * to it never reach discounts. For example, keys "10", "2", "5" come out as 2, 5, 10, where
-     * string order would give 10, 2, 5. Throws NullPointerException if no discount map was set.
+     * string order would give 10, 2, 5. Null if no discount map was set, so callers fall back to
+     * the shop's common tiers.
      */
     public Map<String,String> getDiscount() {
+        if (discounts == null) {
+            return null;
+        }
         Map<String,String> map=new TreeMap<String,String>(new MapKeyComparator());
         // Keys that parse to the same number, such as "5" and "05", collapse into one entry, and
         // which value survives depends on the source map's iteration order. A key that is not a
