@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.model.bean.multitype;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,14 +66,19 @@ public class ThemeBeanItemViewBinder
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The spinner shows while a load is pending; only a successful load hides
-                        // it.
+                        // The spinner shows while a load is pending; a load that ends hides it.
                         holder.avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
+                        holder.avLoadingIndicatorView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         holder.avLoadingIndicatorView.setVisibility(View.GONE);
                     }
                 });
