@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.fragment.main.home.home_v2.viewbinder;
 
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,6 +140,12 @@ public class PopularProducesViewBinder extends ItemViewBinder<IndexProductData.D
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
