@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.fragment.main.shop;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,6 +181,12 @@ public class ShopFragment extends BaseFragment<MarketController.MarketUiCallback
                             super.onResourceReady(resource, animation);
                             avLoadingIndicatorView.setVisibility(View.GONE);
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
             categoryName.setText(model.getName());
