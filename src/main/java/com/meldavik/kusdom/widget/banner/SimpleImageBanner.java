@@ -3,6 +3,7 @@ package com.meldavik.kusdom.widget.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -82,7 +83,13 @@ public class SimpleImageBanner extends BaseIndicaorBanner<BannerItem, SimpleImag
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(resource, animation);
-                    // The spinner is hidden only once the full image is ready.
+                    // The spinner is hidden once the full image is ready or fails.
+                    avLoadingIndicatorView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
                     avLoadingIndicatorView.setVisibility(View.GONE);
                 }
             });
