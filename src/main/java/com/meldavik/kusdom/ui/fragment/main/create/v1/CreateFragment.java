@@ -1,5 +1,6 @@
 package com.meldavik.kusdom.ui.fragment.main.create.v1;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -269,8 +270,13 @@ public class CreateFragment extends BaseFragment<CreateController.CreateUiCallba
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 super.onResourceReady(resource, animation);
-                                // Only a successful load hides the spinner. Nothing else in this
-                                // target sets it to GONE.
+                                // A successful or failed load hides the spinner.
+                                avLoadingIndicatorView.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
                                 avLoadingIndicatorView.setVisibility(View.GONE);
                             }
                         });
