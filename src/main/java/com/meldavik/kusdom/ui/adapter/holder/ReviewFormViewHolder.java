@@ -1,6 +1,7 @@
 package com.meldavik.kusdom.ui.adapter.holder;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class ReviewFormViewHolder extends BaseViewHolder<ReviewFormData.DataBean
             String oriPrice =String.valueOf(productsBean.getOri_price());
 
 
-            mTvKusdomProductOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvKusdomProductOriPrice.getPaint().setFlags(mTvKusdomProductOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Zero is detected by string comparison here. "0" and "0.0" both hide the struck
             // price, and the same test drives the sale badge.
@@ -91,6 +92,12 @@ public class ReviewFormViewHolder extends BaseViewHolder<ReviewFormData.DataBean
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
+                            avLoadingIndicatorView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                         }
                     });
