@@ -63,7 +63,7 @@ public class SlidersBannerItemViewBinder extends ItemViewBinder<SlidersBanner, S
                 // screen with that slide's path.
                 if(item.getSliderImageList().get(position).getType().equals("store")){
                     Display display = new Display((AppCompatActivity) mContext);
-                    display.showKusdomStoreActivity("327");
+                    display.showKusdomStoreActivity(item.getSliderImageList().get(position).getPath());
                 }else {
                     String path = item.getSliderImageList().get(position).getPath();
                     Display display = new Display((AppCompatActivity) mContext);
