@@ -101,6 +101,19 @@ public class BrowseTest {
     }
 
     @Test
+    public void aCategoryListEndsAtItsLastProductOnceAllAreLoaded() {
+        AppDriver app = AppDriver.start(false, null);
+        app.waitFor(MainActivity.class, 10000);
+        drawer(app, "Marketplace");
+        tap(app, "餐廚用品");
+        app.waitFor(KusdomSubCategoryCatepageActivty.class, 10000);
+        assertTrue(app.until(() -> products(app).equals(List.of("棕櫚馬克杯", "爪印水樽", "Demo 馬克杯")), 10000));
+        app.run(1000);
+        RecyclerView list = BrowseTest.<RecyclerView>visible(app, v -> v.getId() == R.id.recycler_view).get(0);
+        assertEquals("no loading row after the last page", 3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDrawerCategoryRowOpensItsPagesWithTheCartCount() throws Exception {
         String token = signIn();
         AppDriver.call("checkout/cart/addcart", "language_id", "5", "token", token, "sku", "50102", "quantity", "3");
