@@ -48,6 +48,16 @@ public class WalletTest {
     }
 
     @Test
+    public void aShortHistoryEndsWithoutALoadingRow() throws Exception {
+        AccountCenterWalletActivity wallet = openWallet();
+        redeem(wallet, "KUSDOM10");
+        RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        assertTrue(app.until(() -> rows.getAdapter().getItemCount() >= 1, 10000));
+        app.run(1000);
+        assertEquals(1, rows.getAdapter().getItemCount()); // the one entry, and no row asking for more
+    }
+
+    @Test
     public void aGiftVoucherNeedsTheRecipientsEmailAndIsNotIssuedUnpaid() throws Exception {
         AccountCenterWalletActivity wallet = openWallet();
         wallet.findViewById(R.id.btn_gift_voucher).performClick();
