@@ -43,11 +43,11 @@ public class IndexProductAdapter extends BGARecyclerViewAdapter<IndexProductData
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolderHelper, int position, final IndexProductData.DataBean.ProductsBean model) {
-        // Price must be a numeric string, or either parse throws NumberFormatException. "#.00"
-        // keeps two decimals and no leading zero: "12.5" shows "USD 12.50 ", "0.5" shows "USD .50
+        // Price must be a numeric string, or either parse throws NumberFormatException. "0.00"
+        // keeps two decimals and a leading zero: "12.5" shows "USD 12.50 ", "0.5" shows "USD 0.50
         // ".
         viewHolderHelper.setText(R.id.tv_kusdom_product_name, model.getName())
-                .setText(R.id.tv_kusdom_product_price,String.format("USD %s ",new DecimalFormat("#.00").format(Float.parseFloat(model.getPrice()))))
+                .setText(R.id.tv_kusdom_product_price,String.format("USD %s ",new DecimalFormat("0.00").format(Float.parseFloat(model.getPrice()))))
                 .setText(R.id.tv_kusdom_product_price_exchange, ExchangeUtil.getExchange(Double.parseDouble(model.getPrice())));
         ImageView ivLogo =viewHolderHelper.getView(R.id.iv_kusdom_kshop_logo_url);
         // Logo is decoded at 200x200 and cached on disk as both source and resized result.
