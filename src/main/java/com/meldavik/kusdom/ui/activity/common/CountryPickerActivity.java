@@ -64,7 +64,7 @@ public class CountryPickerActivity extends BaseActivity<CommonController.CommonC
             View mView = (View) field.get(mSearchView);
             mView.setBackgroundColor(Color.TRANSPARENT);
             EditText mSearchTextView = mSearchView.findViewById(R.id.search_src_text);
-            mSearchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.md_black));
+            mSearchTextView.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             mSearchTextView.setTextSize(12);
             mSearchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.md_grey_500));
             mSearchView.setQueryHint(getString(R.string.checkout_cell_country));
