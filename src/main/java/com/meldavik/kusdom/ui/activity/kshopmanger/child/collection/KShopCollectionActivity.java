@@ -83,10 +83,9 @@ public class KShopCollectionActivity extends BaseList2Activity<CollectionModel, 
             field.setAccessible(true);
             View searchPlate = (View) field.get(mSearchView);
             EditText searchText = mSearchView.findViewById(R.id.search_src_text);
-            searchText.setHintTextColor(ContextCompat.getColor(this, R.color.md_black));
+            searchText.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             // The single-argument setTextSize uses sp units.
             searchText.setTextSize(12);
-            // This call runs after the black hint color and replaces it, so the hint ends up grey.
             searchText.setHintTextColor(ContextCompat.getColor(this, R.color.md_grey_500));
         } catch (Exception e) {
             e.printStackTrace();
