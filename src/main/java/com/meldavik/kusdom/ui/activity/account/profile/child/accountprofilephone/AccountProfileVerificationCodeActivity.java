@@ -201,10 +201,10 @@ public class AccountProfileVerificationCodeActivity extends BaseActivity<UserCon
                 if (data instanceof Throwable) {
                     Throwable throwable = (Throwable) data;
                     String jsonStr = throwable.getMessage();
-                    // The exception message must be JSON shaped like SmsError.
-                    SmsError smsError = new Gson().fromJson(jsonStr, SmsError.class);
-                    Log.i("print", smsError.getStatus() + smsError.getDetail());
                     try {
+                        // The exception message must be JSON shaped like SmsError.
+                        SmsError smsError = new Gson().fromJson(jsonStr, SmsError.class);
+                        Log.i("print", smsError.getStatus() + smsError.getDetail());
                         // The handler acts only on what == 1 and reads the text from the "msg"
                         // key. Statuses 603 and 462 share one message, and every unlisted status
                         // gets the retype message.
@@ -230,6 +230,12 @@ public class AccountProfileVerificationCodeActivity extends BaseActivity<UserCon
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        msg.what = 1;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("msg", getString(R.string.dailog_msg_errornum_retype));
+                        msg.setData(bundle);
+                        handler.sendMessage(msg);
                     }
                 }
             }
