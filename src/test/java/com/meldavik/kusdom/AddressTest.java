@@ -69,6 +69,21 @@ public class AddressTest {
         assertEquals("1", kept.get(0).getAsJsonObject().get("is_default").getAsString());
     }
 
+    @Test
+    public void aNewAddressSavedWithTheDefaultSwitchOnBecomesTheDefault() throws Exception {
+        AppHelper.savelogIn(AppDriver.newCustomer("1"));
+        app = AppDriver.start(false, null);
+        AddressesActivity list = openAddresses();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+
+        save(form(list, null, "Amy", "20 Kings Road", "London", "SW3 4LY", 4, 0), "Address created");
+        assertTrue(app.until(() -> lines(rows).equals("20 Kings Road*"), 10000));
+        AddressCreateOrUpdateActivity form = form(list, null, "Ben", "5 Main Street", "New York", "10001", 5, 1);
+        find(form.findViewById(R.id.stv_def_address), Switch.class).performClick();
+        save(form, "Address created");
+        assertTrue(app.until(() -> lines(rows).equals("20 Kings Road,5 Main Street*"), 10000));
+    }
+
     private AddressesActivity openAddresses() {
         MainActivity main = app.waitFor(MainActivity.class, 10000);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
