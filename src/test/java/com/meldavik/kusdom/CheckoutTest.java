@@ -141,6 +141,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aUserWithoutAnAddressReachesTheCheckoutAndIsAskedForOne() throws Exception {
+        String token = CartTest.signIn("USD");
+        AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
+        AppDriver app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        app.run(1000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
+        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
+        click(app, R.id.id_checkout);
+        app.waitFor(KusdomCheckOutActivity.class, 10000);
+        app.run(2000);
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 5000)); // no error
+        click(app, R.id.btn_continue);
+        assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please add a delivery address") != null, 10000));
+        assertEquals(0, AppDriver.call("account/order", "token", token).getAsJsonObject().getAsJsonArray("orders").size());
+    }
+
+    @Test
     public void theServerTotalsFollowQuantityShippingCouponAndCurrency() throws Exception {
         String token = CartTest.signIn("HKD");
         String hk = address(token, "96", "1");
