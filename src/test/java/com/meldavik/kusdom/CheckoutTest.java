@@ -141,6 +141,43 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aPickUpContactChangedAfterItWasSavedGoesWithTheOrder() throws Exception {
+        String token = CartTest.signIn("USD");
+        address(token, "96", "1");
+        AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
+        AppDriver app = AppDriver.start(false, null);
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        app.run(1000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
+        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
+        click(app, R.id.id_checkout);
+        KusdomCheckOutActivity checkout = app.waitFor(KusdomCheckOutActivity.class, 10000);
+        assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 3, 10000));
+        click(app, R.id.rd_hk);
+        click(app, R.id.item_select_hk);
+        app.run(1000);
+        ListView points = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        points.performItemClick(null, 0, 0);
+        app.run(300);
+        points.performItemClick(null, 0, 0);
+        app.run(300);
+        type(checkout, R.id.et_hk_contact, "Ben");
+        type(checkout, R.id.et_hk_phonenum, "9123 4567");
+        click(app, R.id.btn_continue); // saves the pick-up point
+        assertTrue(app.until(() -> texts(app, R.id.tv_price_total2).equals(List.of("USD 16.90 ")), 10000));
+        type(checkout, R.id.et_hk_phonenum, "9876 5432");
+        click(app, R.id.btn_continue); // saves it again with the new phone
+        app.run(1000);
+        click(app, R.id.btn_continue);
+        button(app, "Do not pay");
+        app.waitFor(OrderDetailActivity.class, 10000);
+        String id = AppDriver.call("account/order", "token", token).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
+                .get("order_id").getAsString();
+        String order = AppDriver.call("account/order/info", "token", token, "order_id", id).toString();
+        assertTrue(order, order.contains("9876 5432"));
+    }
+
+    @Test
     public void aUserWithoutAnAddressReachesTheCheckoutAndIsAskedForOne() throws Exception {
         String token = CartTest.signIn("USD");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
