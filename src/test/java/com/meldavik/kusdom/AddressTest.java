@@ -102,6 +102,7 @@ public class AddressTest {
         if (row == null) {
             list.findViewById(R.id.btn_add_new_address).performClick();
         } else {
+            app.run(1000); // the list ignores a tap that comes within a second of the one before
             row((RecyclerView) list.findViewById(R.id.recycler_view), row).performClick();
         }
         AddressCreateOrUpdateActivity form = app.waitFor(AddressCreateOrUpdateActivity.class, 10000);
