@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 to J6: sign up, sign in, forgotten password and sign out, from the Me tab. */
+/** Sign up, sign in, forgotten password and sign out, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: a signed-in user keeps delivery addresses from the settings screen. */
+/** A signed-in user keeps delivery addresses from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private AppDriver app;

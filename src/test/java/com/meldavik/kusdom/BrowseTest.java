@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 
-/** J19 to J26: browsing and searching the shop from the app's start, on a tall screen that shows whole lists. */
+/** Browsing and searching the shop from the app's start, on a tall screen that shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrowseTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J38 and J39: adding to the cart from a product's page, and the Cart tab. */
+/** Adding to the cart from a product's page, and the Cart tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CartTest {

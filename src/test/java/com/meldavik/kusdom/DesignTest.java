@@ -51,7 +51,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J34, J36, J37: the web designer, my designs and my images, from the app's start. */
+/** The web designer, my designs and my images, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DesignTest {

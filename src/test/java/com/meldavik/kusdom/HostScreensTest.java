@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
 
-/** J57, J58: screens that nothing in the app opens and the host starts from the manifest. */
+/** Screens that nothing in the app opens and the host starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 to J16: the shop's information pages and privacy policy from the settings screen, the contact form from the drawer. */
+/** The shop's information pages and privacy policy from the settings screen, the contact form from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

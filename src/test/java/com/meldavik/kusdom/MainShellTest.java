@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the main screen's four bottom tabs and its left drawer. */
+/** The main screen's four bottom tabs and its left drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

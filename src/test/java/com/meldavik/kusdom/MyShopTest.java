@@ -51,7 +51,7 @@ import java.nio.charset.StandardCharsets;
 
 import shopserver.ShopServer;
 
-/** J47 to J56: opening a store, and running one's own store. */
+/** Opening a store, and running one's own store. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
 

@@ -53,7 +53,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41 to J44: orders by status, an order's details, paying again, cancelling, bank transfer and returns. */
+/** Orders by status, an order's details, paying again, cancelling, bank transfer and returns. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private AppDriver app;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J30 to J33: product detail, sharing, likes and the wish list, and the browsing history, from the app's start. */
+/** Product detail, sharing, likes and the wish list, and the browsing history, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProductTest {

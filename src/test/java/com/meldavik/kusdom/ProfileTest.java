@@ -62,7 +62,7 @@ import java.io.FileOutputStream;
 import java.util.Locale;
 import java.util.function.Predicate;
 
-/** J7 to J12, J17, J18: the profile screen and what it changes, from the drawer header or the settings screen. */
+/** The profile screen and what it changes, from the drawer header or the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -116,7 +116,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j7TheAvatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
+    public void theAvatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
         AccountProfileActivity profile = profile();
         assertEquals(user.getEmail(), right(profile, R.id.stv_account_emial));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device has its storage
@@ -156,7 +156,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j8FirstAndLastNameAreSavedAndShown() throws Exception {
+    public void firstAndLastNameAreSavedAndShown() throws Exception {
         AccountProfileActivity profile = profile();
         assertEquals("Your details have been saved.", edit(R.string.activity_title_for_first_name, AccountProfileFirstNameActivity.class, "Kim"));
         app.waitFor(AccountProfileActivity.class, 10000);
@@ -169,7 +169,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j9APasswordChangeNeedsTheOldPassword() throws Exception {
+    public void aPasswordChangeNeedsTheOldPassword() throws Exception {
         profile();
         tap(R.string.activity_title_for_modify_password);
         Activity screen = app.waitFor(AccountProfilePasswordActivity.class, 10000);
@@ -186,7 +186,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j10APhoneIsBoundWithTheCodeTheSmsBrings() throws Exception {
+    public void aPhoneIsBoundWithTheCodeTheSmsBrings() throws Exception {
         profile();
         tap(R.string.lb_telephone);
         app.waitFor(AccountProfileTelephoneActivity.class, 10000).findViewById(R.id.btn_next).performClick();
@@ -228,7 +228,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j11TheAppLanguageAndTheAccountLanguageSwitch() throws Exception {
+    public void theAppLanguageAndTheAccountLanguageSwitch() throws Exception {
         MainActivity main = signedIn();
         main.findViewById(R.id.ly_language).performClick();
         main = appLanguage("English");
@@ -283,7 +283,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j12PricesShowInTheCurrencyChosenLocallyOrForTheAccount() throws Exception {
+    public void pricesShowInTheCurrencyChosenLocallyOrForTheAccount() throws Exception {
         app = AppDriver.start(false, null);
         MainActivity main = app.waitFor(MainActivity.class, 10000);
         main.findViewById(R.id.ly_currency).performClick();
@@ -308,7 +308,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j17FeedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
+    public void feedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
         profile();
         tap(R.string.activity_title_for_feedback);
         Activity feedback = app.waitFor(KusdomFeedbackActivity.class, 10000);
@@ -322,7 +322,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void j18TheCacheIsMeasuredAndClearedAndTheVersionIsTheLatest() throws Exception {
+    public void theCacheIsMeasuredAndClearedAndTheVersionIsTheLatest() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old-page.html");
         try (FileOutputStream out = new FileOutputStream(cached)) {

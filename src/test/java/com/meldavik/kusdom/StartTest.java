@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** J1: the app starts from its launcher: splash, then the first-run guide or the main screen; deep links. */
+/** The app starts from its launcher: splash, then the first-run guide or the main screen; deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -36,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 
-/** J27 to J29: shops street, a store's page with its tabs, follow and the followed stores list. */
+/** Shops street, a store's page with its tabs, follow and the followed stores list. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private static final int SHOPS_SLIDE = 2; // the home slider "Shops street" (link_type kshop) with stores 11, 12, 13

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45, J46: the wallet, adding credit with a voucher code, and buying a gift voucher. */
+/** The wallet, adding credit with a voucher code, and buying a gift voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppDriver app;
