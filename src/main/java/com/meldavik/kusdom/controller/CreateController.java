@@ -116,7 +116,7 @@ public class CreateController extends BaseController<CreateController.CreateUi, 
                         // The UI is looked up by id when the response arrives, not captured when
                         // the request starts. A null lookup fails both instanceof checks, so the
                         // result is dropped.
-                        CreateUi ui = (CreateUi) findUi(callingId);
+                        CreateUi ui = findUi(callingId);
                         if(ui instanceof KusdomCreateFragmentUi) {
                             // Example: 5 categories gives hasMore true; 3 categories or null data
                             // gives false.
@@ -130,7 +130,7 @@ public class CreateController extends BaseController<CreateController.CreateUi, 
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        CreateUi ui = (CreateUi) findUi(callingId);
+                        CreateUi ui = findUi(callingId);
                         if(ui instanceof KusdomCreateFragmentUi) {
                             ui.onResponseError(error);
                         }else if(ui instanceof CustomCrategoriesFragmentUi){

@@ -518,9 +518,9 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                                                             // source. The updated entries reach the UI through
                                                             // the list given to onUploadFinish.
                                                             case 1:
-                                                                ((PostDesign)uploadList.get(position)).setImageRemoteUrl(result.getData().getSoucre());
-                                                                ((PostDesign)uploadList.get(position)).setJsonThumb(result.getData().getSoucre());
-                                                                ((PostDesign)uploadList.get(position)).setJsonSvg(KDesignHelper.getSvgByPostDesign(((PostDesign)uploadList.get(position))));
+                                                                uploadList.get(position).setImageRemoteUrl(result.getData().getSoucre());
+                                                                uploadList.get(position).setJsonThumb(result.getData().getSoucre());
+                                                                uploadList.get(position).setJsonSvg(KDesignHelper.getSvgByPostDesign(uploadList.get(position)));
                                                                 // next is -1 after the last entry. With 3 entries,
                                                                 // position 0 gives 1, position 1 gives 2, and
                                                                 // position 2 gives -1.
@@ -597,7 +597,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
             public void loadCliparts() {
                 final String token = AppHelper.getAppLanguage();
                 AppHelper.getAccountToken();
-                final DesignUi ui1 = (DesignUi)findUi(getId(ui));
+                final DesignUi ui1 = findUi(getId(ui));
 
                 mRestApiClient.designService()
                         .arts(token,"" + ((ClipartsContentUi)ui1).getMenuID(), "" + PAGE_SIZE, "" + mPageIndex,((ClipartsContentUi)ui1).getKeyWord())
@@ -624,7 +624,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
             @Override
             public void loadDesignDataBackgroundCate() {
                 final int callingId = getId(ui);
-                final DesignUi ui2 = (DesignUi)findUi(callingId);
+                final DesignUi ui2 = findUi(callingId);
                 final String token = AppHelper.getAppLanguage();
                 mRestApiClient.designService().designDataBackgroundCate(token)
                         .subscribeOn(Schedulers.io())
@@ -654,7 +654,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                 final String token = AppHelper.getAppLanguage();
                 AppHelper.getAccountToken();
                 final int callingId = getId(ui);
-                final DesignUi ui1 = (DesignUi)findUi(callingId);
+                final DesignUi ui1 = findUi(callingId);
 
                 mRestApiClient.designService()
                         .cateArts(token)
@@ -1022,7 +1022,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                     @Override
                     public void onResponse(ResponseKusdom<List<Art>> result) {
                         super.onResponse(result);
-                        DesignUi ui = (DesignUi)findUi(callingId);
+                        DesignUi ui = findUi(callingId);
                         if (ui instanceof KGalleryUI) {
                             ((KGalleryUI)ui).onKGalleryMenuLoaded(result.getData());
                         }
@@ -1031,7 +1031,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        DesignUi ui = (DesignUi)findUi(callingId);
+                        DesignUi ui = findUi(callingId);
                         if (ui instanceof KGalleryUI) {
                             ((KGalleryUI)ui).onResponseError(error);
                         }
@@ -1056,7 +1056,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                     @Override
                     public void onResponse(ResponseKusdom<BlankProductDetail> result) {
                         super.onResponse(result);
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignNowUi) {
                             ((DesignNowUi)ui).onLoadDesignProduct(result.getData());
@@ -1068,7 +1068,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                         super.onFailure(error);
 
 
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignNowUi) {
                             ui.onResponseError(error);
@@ -1092,7 +1092,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                     @Override
                     public void onResponse(DesignFontsData result) {
                         super.onResponse(result);
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignTypeface) {
                             ((DesignTypeface)ui).onDesignTypeFaceLoaded(result.getData().getFonts());
@@ -1104,7 +1104,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                         super.onFailure(error);
 
 
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignTypeface || ui instanceof DesignNowUi) {
                             ui.onResponseError(error);
@@ -1129,7 +1129,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                     @Override
                     public void onResponse(DesignCateFontsData result) {
                         super.onResponse(result);
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignNowUi) {
                             ((DesignNowUi)ui).onFontsCateLoaded(result.getData());
@@ -1141,7 +1141,7 @@ public class DesignController extends BaseController<DesignController.DesignUi, 
                         super.onFailure(error);
 
 
-                        DesignUi ui = (DesignUi) findUi(callingId);
+                        DesignUi ui = findUi(callingId);
 
                         if (ui instanceof DesignNowUi) {
                             ui.onResponseError(error);

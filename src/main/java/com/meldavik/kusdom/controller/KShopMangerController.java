@@ -807,7 +807,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
                         super.onResponse(response);
                         // The UI is looked up again by callingId when the response arrives, not
                         // captured when the request starts.
-                        KShopMangerUi ui = (KShopMangerUi) findUi(callingId);
+                        KShopMangerUi ui = findUi(callingId);
                         if (response.getCode() == 1) {
                             // The updated account is saved before the UI callback and before
                             // AccountChangedEvent goes out. Anything reacting to either one finds
@@ -823,7 +823,7 @@ public class KShopMangerController extends BaseController<KShopMangerController.
 
                     @Override public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KShopMangerUi ui = (KShopMangerUi) findUi(callingId);
+                        KShopMangerUi ui = findUi(callingId);
                         if (ui instanceof IndexUi)
                             ((IndexUi) ui).onResponseError(error);
                     }

@@ -210,7 +210,7 @@ public class KshopController extends BaseController<KshopController.KshopUi, Ksh
                     public void onResponse(ResponseKusdom<Integer> response) {
                         super.onResponse(response);
 
-                        KshopUi ui = (KshopUi) findUi(callingId);
+                        KshopUi ui = findUi(callingId);
                         if (ui instanceof KshopStoreAcivityUi) {
                             ((KshopStoreAcivityUi) ui).onFollowSetFinish(kshop_id,""+String.valueOf(response.getData()),status, position);
                         }
@@ -219,7 +219,7 @@ public class KshopController extends BaseController<KshopController.KshopUi, Ksh
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KshopUi ui = (KshopUi) findUi(callingId);
+                        KshopUi ui = findUi(callingId);
                         if (ui instanceof KshopStoreAcivityUi) {
                             ui.onResponseError(error);
                         }

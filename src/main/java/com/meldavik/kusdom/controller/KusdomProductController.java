@@ -191,7 +191,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onResponse(ResponseKusdom<BlankProductDetail> response) {
                         super.onResponse(response);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (response.getCode() == 1) {
                             if (ui instanceof KusdomDesignProductActivtyUi) {
                                 BlankProductDetail mCreate = response.getData();
@@ -203,7 +203,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof KusdomDesignProductActivtyUi) {
                             ui.onResponseError(error);
                         }
@@ -276,7 +276,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof ProductNewUI) {
                             ui.onResponseError(error);
                         }
@@ -370,7 +370,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof CategoryCatepageUi) {
                             ((CategoryCatepageUi) ui).onStartRequest(Integer.parseInt(page));
                         }
@@ -381,7 +381,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onResponse(ResponseKusdom<CategoryProdcut> response) {
                         super.onResponse(response);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof CategoryCatepageUi) {
                             List<ProductsBean> items = response.getData().getProducts();
 
@@ -413,7 +413,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         // Only catepage UIs are told about failures; a SearchUi gets no callback.
                         if (ui instanceof CategoryCatepageUi) {
                             ui.onResponseError(error);
@@ -463,7 +463,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                         @Override
                         public void onFailure(ResponseError error) {
                             super.onFailure(error);
-                            KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                            KusdomProductUi ui = findUi(callingId);
                             if (ui instanceof CategoryDesignUi) {
                                 ui.onResponseError(error);
                             }
@@ -785,7 +785,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doLoadBrandSeries(final int callingId) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        KusdomProductUi ui = findUi(callingId);
         mRestApiClient.productService().productBrand(language, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -811,7 +811,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doLoadByRecipients(final int callingId) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        KusdomProductUi ui = findUi(callingId);
         mRestApiClient.productService().productGift(language, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -840,7 +840,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
      * Failures are not passed to the UI.
      */
     private void doLoadThematic(final int callingId) {
-        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        KusdomProductUi ui = findUi(callingId);
         if (ui instanceof ProductThematicUi) {
             final ProductThematicUi productThematicUi = (ProductThematicUi) ui;
             final String language = AppHelper.getAppLanguage();
@@ -865,7 +865,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doFollowSet(final RecommandStore recommandStore, final int callingId) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        final KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        final KusdomProductUi ui = findUi(callingId);
         // Toggles the follow state: 0 sends "1", and any other value sends "0". Example: is_follow
         // 2 sends "0".
         int status = 0;
@@ -908,7 +908,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doCreateLike(final int callingId, ProductsBean productsBean) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        final KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        final KusdomProductUi ui = findUi(callingId);
         mRestApiClient.productService().like(language, token, "", productsBean.getProduct_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -949,7 +949,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doCreateLike(final int callingId, String product_id) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        final KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        final KusdomProductUi ui = findUi(callingId);
         if (ui instanceof ProductDetailActivityUi) {
             ((ProductDetailActivityUi) ui).onShowLoading();
         }
@@ -980,7 +980,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
     private void doProductLike(final int callingId, final ProductsBean productsBean) {
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
-        final KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        final KusdomProductUi ui = findUi(callingId);
         if (ui instanceof ProductDetailActivityUi) {
             ((ProductDetailActivityUi) ui).onShowLoading();
         }
@@ -1037,7 +1037,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onResponse(ResponseKusdom response) {
                         super.onResponse(response);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof ProductDetailActivityUi) {
                             // On success, the cart change event goes out before the screen is told
                             // it finished. Otherwise only a toast shows the server message, and
@@ -1054,7 +1054,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof ProductDetailActivityUi) {
                             ui.onResponseError(error);
                             ((ProductDetailActivityUi) ui).onAddKusdomCartFailed(error.getMessage());
@@ -1096,7 +1096,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
 
-        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        KusdomProductUi ui = findUi(callingId);
         if (ui instanceof ProductDetailActivityUi) {
             ((ProductDetailActivityUi) ui).onShowLoading();
         }
@@ -1109,7 +1109,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
                     @Override
                     public void onFailure(ResponseError error) {
                         super.onFailure(error);
-                        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+                        KusdomProductUi ui = findUi(callingId);
                         if (ui instanceof ProductDetailActivityUi) {
                             ((ProductDetailActivityUi) ui).onCancelLoading();
                             ui.onResponseError(error);
@@ -1171,7 +1171,7 @@ public class KusdomProductController extends BaseController<KusdomProductControl
         final String language = AppHelper.getAppLanguage();
         final String token = AppHelper.getAccountToken();
 
-        KusdomProductUi ui = (KusdomProductUi) findUi(callingId);
+        KusdomProductUi ui = findUi(callingId);
         if (ui instanceof ProductDetailActivityUi) {
             ((ProductDetailActivityUi) ui).onShowLoading();
         }

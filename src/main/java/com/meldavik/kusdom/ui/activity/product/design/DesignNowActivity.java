@@ -709,7 +709,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
             int programWidthPx = Integer.parseInt(frontBeanWidth);
             int programHeightPx = Integer.parseInt(frontBeanHeight);
 
-            Params params = new Gson().fromJson((String) mProduct.getDesign().getParams().get("front-0"), Params.class);
+            Params params = new Gson().fromJson(mProduct.getDesign().getParams().get("front-0"), Params.class);
 
             int programWidthCm = (int) Float.parseFloat(params.width);
             int programHeightCm = (int) Float.parseFloat(params.height);
@@ -790,7 +790,7 @@ public class DesignNowActivity extends BaseActivity<DesignController.DesignCallb
             int right = Math.round(DgHelper.getInstance(this).getFrontBeanWidth(areaDesignFrontBean));
             int bottom = Math.round(DgHelper.getInstance(this).getFrontBeanHeight(areaDesignFrontBean));
             Gson gson = new Gson();
-            Params params = gson.fromJson((String) mProduct.getDesign().getParams().get("front-0"), Params.class);
+            Params params = gson.fromJson(mProduct.getDesign().getParams().get("front-0"), Params.class);
             // The values from getFrontBeanWidth and getFrontBeanHeight go into the third and
             // fourth arguments. The print width and height are cut to int, so "30.5" becomes 30.
             mEasySpace = EasyDesignHelper.createEasySpace(left, top, right, bottom, 0, (int) Float.parseFloat(params.width), (int) Float.parseFloat(params.height));

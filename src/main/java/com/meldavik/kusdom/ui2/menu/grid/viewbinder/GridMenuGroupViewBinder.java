@@ -71,7 +71,7 @@ public class GridMenuGroupViewBinder extends ItemViewBinder<GridMenuGroup, GridM
                 // The listener is read at click time, so one set after binding still gets taps;
                 // with none set, taps are ignored.
                 if (onClickListener != null) {
-                    onClickListener.onClick((GridMenu) rowAdapter.getItem(position));
+                    onClickListener.onClick(rowAdapter.getItem(position));
                 }
             }
         });

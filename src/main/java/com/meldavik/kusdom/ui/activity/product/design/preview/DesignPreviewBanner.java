@@ -275,7 +275,7 @@ public class DesignPreviewBanner extends BaseIndicaorBanner<FrontPreviews, Desig
    * @return 从用户设计中获得 bitmap
    */
   public Bitmap getDesigntBitmap(Bitmap padBitmap) {
-    Bitmap bitmap = Bitmap.createBitmap((int) 430, (int) 414, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(430, 414, Bitmap.Config.ARGB_8888);
     //instantiate round bitmap
     bitmap.setHasAlpha(true); // alpha 通道
     Canvas canvas = new Canvas(bitmap);

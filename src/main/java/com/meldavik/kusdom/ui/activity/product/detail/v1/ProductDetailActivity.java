@@ -741,7 +741,7 @@ public class ProductDetailActivity extends BaseActivity<KusdomProductController.
      */
     private void initColor(int position) {
         List<String> keyNameList = new ArrayList<>();
-        Map<String, String> previews = (Map<String, String>) blankProductDetail.getDesign().getPreviews();
+        Map<String, String> previews = blankProductDetail.getDesign().getPreviews();
         Set<String> keys = previews.keySet();
         for (String key : keys) {
             String colorPosition = key.split("-")[2];

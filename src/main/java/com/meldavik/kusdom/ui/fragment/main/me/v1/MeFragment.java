@@ -134,8 +134,8 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
         // installs.
         loadViewForCode();
 
-        mLoginBeforeLayout = (View) scrollView.getHeaderView().findViewById(R.id.layout_login_before);
-        mLoginAfterLayout = (View) scrollView.getHeaderView().findViewById(R.id.layout_login_after);
+        mLoginBeforeLayout = scrollView.getHeaderView().findViewById(R.id.layout_login_before);
+        mLoginAfterLayout = scrollView.getHeaderView().findViewById(R.id.layout_login_after);
         mAvatarImg = (RoundedImageView) scrollView.getHeaderView().findViewById(R.id.riv_account_avatar);
         avLoadingIndicatorView = (AVLoadingIndicatorView) scrollView.getHeaderView().findViewById(R.id.loading);
         mNicknameTxt = (TextView) scrollView.getHeaderView().findViewById(R.id.txt_nickname);
@@ -145,8 +145,8 @@ public class MeFragment extends BaseFragment<UserController.UserUiCallbacks> imp
 
         // Looked up from the root view, not the header, because these sections live in the scroll
         // content view.
-        mVLoginContentBefore = (View) scrollView.getRootView().findViewById(R.id.v_login_content_before);
-        mVLoginContentAfter = (View) scrollView.getRootView().findViewById(R.id.v_login_content_after);
+        mVLoginContentBefore = scrollView.getRootView().findViewById(R.id.v_login_content_before);
+        mVLoginContentAfter = scrollView.getRootView().findViewById(R.id.v_login_content_after);
 
         mStvHelpCenter = (SuperTextView) mVLoginContentAfter.getRootView().findViewById(R.id.stv_help_center);
         mStvReturnPolicy = (SuperTextView) mVLoginContentAfter.getRootView().findViewById(R.id.stv_return_policy);

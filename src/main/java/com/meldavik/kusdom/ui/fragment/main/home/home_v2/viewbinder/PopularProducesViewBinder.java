@@ -113,7 +113,7 @@ public class PopularProducesViewBinder extends ItemViewBinder<IndexProductData.D
             // itemWidth is a third of the screen width minus 12 px. The division is done on ints
             // before Math.round. For example, 1080 px gives 360 - 12 = 348, and 1081 px gives the
             // same 348.
-            int pxScreenWidth = (int) (mActivity.getResources().getDisplayMetrics().widthPixels);
+            int pxScreenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;
             final int itemWidth = Math.round(pxScreenWidth / 3) - 12;
             final CommonAdapter commonAdapter = new CommonAdapter<IndexProductData.DataBean.ProductsBean>(mActivity, R.layout.adapter_popular_product_item, popularProducetList) {
                 @Override

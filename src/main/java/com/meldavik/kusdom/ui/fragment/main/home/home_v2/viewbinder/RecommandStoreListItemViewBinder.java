@@ -83,7 +83,7 @@ public class RecommandStoreListItemViewBinder extends ItemViewBinder<RecommendSt
      * throws if no holder has been created yet.
      */
     public RecyclerView.Adapter getmCommonAdapter(){
-        return (RecyclerView.Adapter)this.recyclerView.getAdapter();
+        return this.recyclerView.getAdapter();
     }
 
     /**

@@ -52,7 +52,7 @@ public class RecommanProductListAdapter extends BGARecyclerViewAdapter<Recommand
 
         // Integer division runs before Math.round, so the fraction is dropped: a 1080 px screen
         // gives (1080 - 10) / 3 = 356 px, about three cells across.
-        int width = (int) Math.round((screenWidth - GAP) / 3);
+        int width = Math.round((screenWidth - GAP) / 3);
 
         ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
         layoutParams.width = width;

@@ -57,7 +57,7 @@ public class RecommandKshopProductListAdapter extends BGARecyclerViewAdapter<Rec
 
         // Same width rule as the product list: (1080 - 10) / 3 = 356 px, fraction dropped by
         // integer division.
-        int width = (int) Math.round((screenWidth - GAP) / 3);
+        int width = Math.round((screenWidth - GAP) / 3);
 
         ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
         layoutParams.width = width;

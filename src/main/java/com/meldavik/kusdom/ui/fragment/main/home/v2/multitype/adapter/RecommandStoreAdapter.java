@@ -52,7 +52,7 @@ public class RecommandStoreAdapter extends BGARecyclerViewAdapter<RecommandShopB
         // by integer division.
         int GAP = 40;
 
-        int width = (int) Math.round((screenWidth - GAP) / 3);
+        int width = Math.round((screenWidth - GAP) / 3);
 
         ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
         layoutParams.width = width;

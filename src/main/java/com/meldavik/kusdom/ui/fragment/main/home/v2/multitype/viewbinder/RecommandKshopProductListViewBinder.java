@@ -119,7 +119,7 @@ public class RecommandKshopProductListViewBinder extends ItemViewBinder<Recomman
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     // The cast assumes the adapter holds only RecommandKshopProductBean; position
                     // is the inner adapter's position.
-                    RecommandKshopProductBean recommandKshopProductBean = (RecommandKshopProductBean) recommandKshopProductListAdapter.getItem(position);
+                    RecommandKshopProductBean recommandKshopProductBean = recommandKshopProductListAdapter.getItem(position);
                     String long_id = recommandKshopProductBean.getLong_id();
                     Display display = new Display((AppCompatActivity) mActivity);
                     // Products here are opened by long_id with "sku_type_product"; the

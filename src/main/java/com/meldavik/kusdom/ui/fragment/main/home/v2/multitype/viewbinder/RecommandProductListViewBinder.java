@@ -116,7 +116,7 @@ public class RecommandProductListViewBinder extends ItemViewBinder<RecommandProd
                 @Override
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     // The cast assumes the adapter holds only RecommandProductBean.
-                    RecommandProductBean recommandProduct = (RecommandProductBean) recommanProductListAdapter.getItem(position);
+                    RecommandProductBean recommandProduct = recommanProductListAdapter.getItem(position);
                     String model = recommandProduct.getModel();
                     Display display = new Display((AppCompatActivity) mActivity);
                     // These items are keyed by model, not long_id, and paired with

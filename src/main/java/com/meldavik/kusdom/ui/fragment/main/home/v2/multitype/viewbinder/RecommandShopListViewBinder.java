@@ -129,7 +129,7 @@ public class RecommandShopListViewBinder extends ItemViewBinder<RecommandShopLis
                 @Override
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     // The cast assumes the adapter holds only RecommandShopBean.
-                    RecommandShopBean recommandShopBean = (RecommandShopBean) recommandStoreAdapter.getItem(position);
+                    RecommandShopBean recommandShopBean = recommandStoreAdapter.getItem(position);
                     String kshop_id = recommandShopBean.getKshop_id();
                     Display display = new Display((AppCompatActivity) mActivity);
                     display.showKusdomStoreActivity(kshop_id);
