@@ -255,7 +255,7 @@ public class KShopProductActivity extends BaseList2Activity<ProductModel, KShopM
         dialog = new IndicatorBuilder(this)
                 .width((int) (screenWidth * 0.4f))
                 .height(-1)
-                .ArrowDirection(12)
+                .ArrowDirection(IndicatorBuilder.TOP)
                 .gravity(gravity)
                 .bgColor(Color.parseColor("#FFFFFF"))
                 .ArrowRectage(arrowRatio)

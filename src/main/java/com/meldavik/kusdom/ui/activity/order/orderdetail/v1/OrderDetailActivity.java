@@ -633,7 +633,7 @@ public class OrderDetailActivity extends BaseActivity<OrderController.OrderUiCal
             dialog = new IndicatorBuilder(this)
                     .width(sidebarWidth)//内容宽度
                     .height(-1)
-                    .ArrowDirection(12)//箭头方向
+                    .ArrowDirection(IndicatorBuilder.TOP)//箭头方向
                     .gravity(689)//箭头对齐方向
                     .bgColor(Color.parseColor("#FFFFFF"))//内容背景颜色
                     .ArrowRectage(0.9f)
