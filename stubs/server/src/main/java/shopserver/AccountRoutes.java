@@ -344,8 +344,7 @@ final class AccountRoutes {
         String kw = r.p("filter-identity-topic").toLowerCase();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject a : J.list(J.arr(r.user(), "album"))) if (J.s(a, "topic").toLowerCase().contains(kw)) l.add(0, a);
-        JsonObject p = st.pageOf("results", l, r, 10);
-        return p;
+        return st.pageOf("results", l, r, 10);
     }
 
     private static JsonObject albumItem(Req r) {
