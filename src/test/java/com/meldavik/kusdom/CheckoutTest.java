@@ -107,36 +107,18 @@ public class CheckoutTest {
         address(token, "96", "1");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
         AppDriver app = AppDriver.start(false, null);
-        MainActivity main = app.waitFor(MainActivity.class, 10000);
-        app.run(1000);
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
-        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
-        click(app, R.id.id_checkout);
-        KusdomCheckOutActivity checkout = app.waitFor(KusdomCheckOutActivity.class, 10000);
+        KusdomCheckOutActivity checkout = openCheckout(app);
         assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 2, 10000)); // to the United States
         click(app, R.id.v_kusdom_country);
         app.waitFor(CountryPickerActivity.class, 10000);
         tap(app, "Hong Kong");
         app.waitFor(KusdomCheckOutActivity.class, 10000);
         assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 3, 10000));
-        click(app, R.id.rd_hk);
-        click(app, R.id.item_select_hk);
-        app.run(1000);
-        ListView points = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        points.performItemClick(null, 0, 0); // Hong Kong Island
-        app.run(300);
-        points.performItemClick(null, 0, 0); // its first SF store
-        app.run(300);
-        type(checkout, R.id.et_hk_contact, "Ben");
-        type(checkout, R.id.et_hk_phonenum, "9123 4567");
-        click(app, R.id.btn_continue); // saves the pick-up point
-        assertTrue(app.until(() -> texts(app, R.id.tv_price_total2).equals(List.of("USD 16.90 ")), 10000)); // 13.90 + SF 3.00
+        savePickUpPoint(app, checkout);
         click(app, R.id.btn_continue);
         button(app, "Do not pay");
         app.waitFor(OrderDetailActivity.class, 10000);
-        String id = AppDriver.call("account/order", "token", token).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
-                .get("order_id").getAsString();
-        String order = AppDriver.call("account/order/info", "token", token, "order_id", id).toString();
+        String order = lastOrder(token);
         assertTrue(order, order.contains("SF Store, 88 Queen's Road Central") && order.contains("16.90"));
     }
 
@@ -146,34 +128,16 @@ public class CheckoutTest {
         address(token, "96", "1");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
         AppDriver app = AppDriver.start(false, null);
-        MainActivity main = app.waitFor(MainActivity.class, 10000);
-        app.run(1000);
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
-        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
-        click(app, R.id.id_checkout);
-        KusdomCheckOutActivity checkout = app.waitFor(KusdomCheckOutActivity.class, 10000);
+        KusdomCheckOutActivity checkout = openCheckout(app);
         assertTrue(app.until(() -> texts(app, R.id.tv_title).size() == 3, 10000));
-        click(app, R.id.rd_hk);
-        click(app, R.id.item_select_hk);
-        app.run(1000);
-        ListView points = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        points.performItemClick(null, 0, 0);
-        app.run(300);
-        points.performItemClick(null, 0, 0);
-        app.run(300);
-        type(checkout, R.id.et_hk_contact, "Ben");
-        type(checkout, R.id.et_hk_phonenum, "9123 4567");
-        click(app, R.id.btn_continue); // saves the pick-up point
-        assertTrue(app.until(() -> texts(app, R.id.tv_price_total2).equals(List.of("USD 16.90 ")), 10000));
+        savePickUpPoint(app, checkout);
         type(checkout, R.id.et_hk_phonenum, "9876 5432");
         click(app, R.id.btn_continue); // saves it again with the new phone
         app.run(1000);
         click(app, R.id.btn_continue);
         button(app, "Do not pay");
         app.waitFor(OrderDetailActivity.class, 10000);
-        String id = AppDriver.call("account/order", "token", token).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
-                .get("order_id").getAsString();
-        String order = AppDriver.call("account/order/info", "token", token, "order_id", id).toString();
+        String order = lastOrder(token);
         assertTrue(order, order.contains("9876 5432"));
     }
 
@@ -182,12 +146,7 @@ public class CheckoutTest {
         String token = CartTest.signIn("USD");
         AppDriver.call("checkout/cart/addcart", "token", token, "sku", "50102");
         AppDriver app = AppDriver.start(false, null);
-        MainActivity main = app.waitFor(MainActivity.class, 10000);
-        app.run(1000);
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
-        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
-        click(app, R.id.id_checkout);
-        app.waitFor(KusdomCheckOutActivity.class, 10000);
+        openCheckout(app);
         app.run(2000);
         assertTrue(app.until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 5000)); // no error
         click(app, R.id.btn_continue);
@@ -220,6 +179,39 @@ public class CheckoutTest {
         assertEquals("23.81", total(AppDriver.call("checkout/confirm", "token", token, "code", "flat.standard"))); // 20.90 + 5.00 - 2.09
         AppDriver.call("checkout/cart/changeQuantity", "token", token, "kshop_product_id", id, "quantity", "0"); // refused
         assertTrue(cart(token).contains("\"quantity\":\"1\""));
+    }
+
+    /** From the main screen, opens the cart tab, which holds one line, and checks it out. */
+    private static KusdomCheckOutActivity openCheckout(AppDriver app) {
+        MainActivity main = app.waitFor(MainActivity.class, 10000);
+        app.run(1000);
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
+        assertTrue(app.until(() -> texts(app, R.id.iv_title).size() == 1, 10000));
+        click(app, R.id.id_checkout);
+        return app.waitFor(KusdomCheckOutActivity.class, 10000);
+    }
+
+    /** Chooses SF pick-up, Hong Kong Island's first SF store, with Ben's contact, and saves it. */
+    private static void savePickUpPoint(AppDriver app, KusdomCheckOutActivity checkout) {
+        click(app, R.id.rd_hk);
+        click(app, R.id.item_select_hk);
+        app.run(1000);
+        ListView points = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        points.performItemClick(null, 0, 0); // Hong Kong Island
+        app.run(300);
+        points.performItemClick(null, 0, 0); // its first SF store
+        app.run(300);
+        type(checkout, R.id.et_hk_contact, "Ben");
+        type(checkout, R.id.et_hk_phonenum, "9123 4567");
+        click(app, R.id.btn_continue); // saves the pick-up point
+        assertTrue(app.until(() -> texts(app, R.id.tv_price_total2).equals(List.of("USD 16.90 ")), 10000)); // 13.90 + SF 3.00
+    }
+
+    /** The server's record of the newest order. */
+    private static String lastOrder(String token) throws Exception {
+        String id = AppDriver.call("account/order", "token", token).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
+                .get("order_id").getAsString();
+        return AppDriver.call("account/order/info", "token", token, "order_id", id).toString();
     }
 
     private static String address(String token, String country, String zone) throws Exception {
