@@ -19,7 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.liaoinstan.springview.widget.SpringView;
 import com.meldavik.kusdom.config.AppHelper;
+import com.meldavik.kusdom.config.AppPersistence;
 import com.meldavik.kusdom.model.bean.KusdomUser;
 import com.meldavik.kusdom.ui.activity.address.AddressCreateOrUpdateActivity;
 import com.meldavik.kusdom.ui.activity.address.AddressesActivity;
@@ -82,6 +84,19 @@ public class AddressTest {
         find(form.findViewById(R.id.stv_def_address), Switch.class).performClick();
         save(form, "Address created");
         assertTrue(app.until(() -> lines(rows).equals("20 Kings Road,5 Main Street*"), 10000));
+    }
+
+    @Test
+    public void anAddressListRefusedByTheServerShowsWhy() throws Exception {
+        KusdomUser user = AppDriver.newCustomer("1");
+        AppHelper.savelogIn(user);
+        app = AppDriver.start(false, null);
+        AddressesActivity list = openAddresses();
+        app.run(300);
+        user.setToken("ended"); // the session ends while the list is open
+        AppPersistence.saveAccount(user);
+        ((SpringView) list.findViewById(R.id.refresh_layout)).callFresh();
+        assertTrue(app.screen(), app.until(() -> app.screen().contains("\"Your session has ended, please sign in again.\""), 10000));
     }
 
     private AddressesActivity openAddresses() {

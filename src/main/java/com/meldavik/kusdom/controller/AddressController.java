@@ -98,7 +98,8 @@ public class AddressController extends BaseController<AddressController.KusdomAd
                     @Override
                     public void onResponse(ResponseKusdom<KusdomAddressPage> result) {
                         super.onResponse(result);
-                        // Only code 1 carries a page, and getData() is read only in that case.
+                        // Only code 1 carries a page, and getData() is read only in that case;
+                        // any other code ends the request as an error with the server's info.
                         if (result.getCode() == 1) {
                             List<KusdomAddress> addresses = result.getData().getAddresses();
                             KusdomAddressUi ui = findUi(callingUiId);
@@ -107,6 +108,8 @@ public class AddressController extends BaseController<AddressController.KusdomAd
                                 listUi.onFinishRequest(addresses, 0, false);
                             }
 
+                        } else {
+                            onFailure(new ResponseError(result.getCode(), result.getInfo()));
                         }
                     }
 
