@@ -1,7 +1,9 @@
 package com.meldavik.kusdom.model.bean.kusdomProduct;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.meldavik.kusdom.model.bean.KusdomProductDetail.KusdomClothesOption;
 import com.meldavik.kusdom.model.bean.KusdomProductDetail.KusdomColor;
 import com.meldavik.kusdom.model.bean.Youtube;
@@ -20,10 +22,26 @@ import java.util.TreeMap;
 
 public class ProductsBean extends BaseProduct implements Parcelable {
     /**
-     * Parcelling goes through the inherited BaseProduct writeToParcel and CREATOR, which carry
-     * only usdPrice and exchangePrice. None of the fields declared here go into a parcel, and
-     * CREATOR rebuilds a plain BaseProduct.
+     * Parcelled as its JSON (the form the server sends it in), so every field here and the two
+     * inherited prices come back, and CREATOR rebuilds a ProductsBean.
      */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Parcelable.Creator<ProductsBean> CREATOR = new Parcelable.Creator<ProductsBean>() {
+        @Override
+        public ProductsBean createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), ProductsBean.class);
+        }
+
+        @Override
+        public ProductsBean[] newArray(int size) {
+            return new ProductsBean[size];
+        }
+    };
+
     private String name;
     private String long_id;
 
