@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -96,12 +98,19 @@ public class HostScreensTest {
         return file.getAbsolutePath();
     }
 
-    @Test
-    public void thePuzzleLaysTwoChosenPhotosIntoATemplateAndSavesIt() throws Exception {
+    /** Opens the puzzle's photo screen over two photos, red and blue, with the storage permissions granted or not. */
+    private static AppDriver puzzle(boolean storage) throws Exception {
         MediaStoreOfTheHost.photos = new Object[][] {{photo("red.png", Color.RED), "Camera"}, {photo("blue.png", Color.BLUE), "Screenshots"}};
         Robolectric.buildContentProvider(MediaStoreOfTheHost.class).create(MediaStore.AUTHORITY);
+        if (storage) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        return AppDriver.host(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+    }
 
-        AppDriver app = AppDriver.host(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+    @Test
+    public void thePuzzleLaysTwoChosenPhotosIntoATemplateAndSavesIt() throws Exception {
+        AppDriver app = puzzle(true);
         SelectPhotoActivity select = app.waitFor(SelectPhotoActivity.class, 10000);
         RecyclerView photos = select.findViewById(R.id.photo_area);
 
@@ -127,6 +136,39 @@ public class HostScreensTest {
             Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("_path"));
             assertTrue(shows(saved, Color.RED) && shows(saved, Color.BLUE));
         }
+    }
+
+    @Test
+    public void aTemplateTappedInTheStripReturnsThePuzzleToo() throws Exception {
+        AppDriver app = puzzle(true);
+        SelectPhotoActivity select = app.waitFor(SelectPhotoActivity.class, 10000);
+        RecyclerView photos = select.findViewById(R.id.photo_area);
+        assertTrue(app.until(() -> photos.getChildCount() == 2, 10000));
+        photos.getChildAt(0).performClick();
+        app.run(300);
+        photos.getChildAt(1).performClick();
+        RecyclerView models = select.findViewById(R.id.model_area);
+        assertTrue(app.until(() -> models.getChildCount() > 1, 10000));
+        models.getChildAt(1).performClick();
+
+        JigsawModelActivity jigsaw = app.waitFor(JigsawModelActivity.class, 10000);
+        ((BGATitleBar) jigsaw.findViewById(R.id.titlebar)).getRightCtv().performClick();
+        app.run(500);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(new File(shadowOf(select).getResultIntent().getStringExtra("_path")).length() > 0);
+    }
+
+    @Test
+    public void withoutTheStoragePermissionThePuzzleAsksForItAndNeedsTwoPhotos() throws Exception {
+        AppDriver app = puzzle(false);
+        SelectPhotoActivity select = app.waitFor(SelectPhotoActivity.class, 10000);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(select).getLastRequestedPermission().requestedPermissions[1]);
+        select.onRequestPermissionsResult(shadowOf(select).getLastRequestedPermission().requestCode,
+                shadowOf(select).getLastRequestedPermission().requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        select.findViewById(R.id.btn_jigsaw_puzzle).performClick();
+        app.run(300);
+        assertEquals(select.getString(R.string.puzzle_need_two_photo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Whether a pixel of the picture is near the colour (a JPEG keeps colours only nearly). */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +98,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
 
     private void showJigsawModelAction() {
         // A jigsaw needs at least two photos; below that only a toast is shown.
-        if (selectedPhotosPath.size() < 2) {
+        if (selectedPhotosPath == null || selectedPhotosPath.size() < 2) {
             ToastUtil.showToast(getString(R.string.puzzle_need_two_photo));
             return;
         }
@@ -140,7 +139,8 @@ public class SelectPhotoActivity extends AppCompatActivity {
         }
 
         //Check permission for API level 23
-        if (Settings.System.canWrite(this)) {
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             init();
         } else {
             // Nothing is initialised here; init() waits for onRequestPermissionsResult with
@@ -219,8 +219,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
                 jigsawModelIntent.putStringArrayListExtra(SelectPhotoActivity.SELECTED_PATHS, selectedPhotosPath);
                 jigsawModelIntent.putExtra(TYPE_OF_JIGSAW, jigsawType);
                 jigsawModelIntent.putExtra(ID_OF_TEMPLATE, position);
-                // Started without a result, so nothing from this launch reaches onActivityResult.
-                startActivity(jigsawModelIntent);
+                startActivityForResult(jigsawModelIntent, 1);
             }
         });
         mMySelectedPhotoAdapter = new MySelectedPhotoAdapter(mRvMyselecedPhoto, R.layout.adapter_puzzle_item);
@@ -347,8 +346,8 @@ public class SelectPhotoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result of 10 from the request-1 launch is passed back as RESULT_OK, and then this
-        // screen closes. Template taps use startActivity, so their results never arrive here.
+        // Only a result of 10 from a request-1 launch (the button or a template tap) is passed back
+        // as RESULT_OK, and then this screen closes.
         if (requestCode == 1 && resultCode == 10) {
             setResult(RESULT_OK, data);
             finish();
