@@ -22,7 +22,9 @@ import com.meldavik.kusdom.util.EventUtil;
 import com.google.common.base.Preconditions;
 import com.squareup.otto.Subscribe;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -30,16 +32,17 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Serves several UI kinds through one controller. A single mPageIndex is shared by every attached
- * UI, so refresh or nextPage on one UI moves the page that all others send and report.
+ * Serves several UI kinds through one controller. Each attached UI keeps its own page in
+ * mPageIndexes, so refresh or nextPage on one UI leaves the page of the others alone.
  */
 public class MyshopController extends BaseController<MyshopController.MyshopUi,MyshopController.MyshopUiCallbacks> {
     private static final int PAGE_SIZE = 20;
     /**
-     * 1-based page number. It is read when a response arrives, not when the request goes out, so a
-     * later refresh or nextPage before the reply changes the page handed to the UI.
+     * 1-based page number of the request being made. Each fetch keeps the page it sent and hands
+     * that one to the UI when the reply arrives.
      */
     private int mPageIndex;
+    private final Map<Integer, Integer> mPageIndexes = new HashMap<>();
 
 
     @Inject
@@ -73,6 +76,8 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     @Override
     protected synchronized void populateUi(MyshopController.MyshopUi ui) {
         super.populateUi(ui);
+        mPageIndex = 1;
+        mPageIndexes.remove(getId(ui));
         if (ui instanceof KusdomStoreUi) {
             populateKusdomStoreUi((KusdomStoreUi)ui);
         }
@@ -133,6 +138,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     private void doFetchHotRecommendationsUI(final int callingId) {
         String language = AppHelper.getAppLanguage();
         String token=AppHelper.getAccountToken();
+        final int page = mPageIndex;
         // The UI is captured when the request starts, unlike the other fetches, which look it up
         // again when the reply arrives. A UI detached meanwhile still gets this result.
         final MyshopUi ui=findUi(callingId);
@@ -145,7 +151,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                         List<Topcollections> data = response.getData();
                         if(ui instanceof HotRecommendationsUI)
                         {
-                            ((HotRecommendationsUI) ui).onFinishRequest(data,mPageIndex,false);
+                            ((HotRecommendationsUI) ui).onFinishRequest(data,page,false);
                         }
                     }
 
@@ -165,6 +171,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     private void doFetchKusdomReviewFormActivity(final int callingId, String kshop_id, String pk_id) {
         String language = AppHelper.getAppLanguage();
         String token=AppHelper.getAccountToken();
+        final int page = mPageIndex;
         // Unlike storeproducts, this service takes page size before page index.
         mRestApiClient.myshopService().reviewForm(language,kshop_id, pk_id,PAGE_SIZE+"",mPageIndex+"").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,8 +187,8 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                             // getTotal() is a string. Null or non-numeric text throws from
                             // Double.parseDouble. Example: total "45" gives ceil(45/20.0)=3, so
                             // pages 1 and 2 yield true and page 3 yields false.
-                            boolean isLastPage = mPageIndex < Math.ceil(Double.parseDouble(response.getData().getTotal())/20.0d);
-                            ((KusdomReviewFormActivityUi) ui).onFinishRequest(response.getData().getProducts(),mPageIndex,isLastPage);
+                            boolean isLastPage = page < Math.ceil(Double.parseDouble(response.getData().getTotal())/20.0d);
+                            ((KusdomReviewFormActivityUi) ui).onFinishRequest(response.getData().getProducts(),page,isLastPage);
                         }
                     }
 
@@ -200,6 +207,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     private void doFetchKusdomStoreProductFragment(final int callingId, String kshop_id, String path) {
         String language = AppHelper.getAppLanguage();
         String token=AppHelper.getAccountToken();
+        final int page = mPageIndex;
         // Page index comes before page size here, the reverse of reviewForm and collection.
         mRestApiClient.myshopService().storeproducts(language,token, kshop_id,path,mPageIndex+"",PAGE_SIZE+"").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,9 +219,9 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                         if (ui instanceof KusdomStoreProductFragmentUi) {
                             // Compares against the server's page count. Example: totalPage 3 gives
                             // true for pages 1–2 and false for page 3.
-                            boolean isLastPage = mPageIndex < response.getData().getTotalPage();
+                            boolean isLastPage = page < response.getData().getTotalPage();
                             Log.i("sams",">>>>mPageIndex"+mPageIndex);
-                            ((KusdomStoreProductFragmentUi) ui).onFinishRequest(response.getData().getProducts(),mPageIndex,isLastPage);
+                            ((KusdomStoreProductFragmentUi) ui).onFinishRequest(response.getData().getProducts(),page,isLastPage);
                         }
                     }
 
@@ -231,6 +239,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     private void doFetchKusdomStoreCollectionFragment(final int callingId, String kshop_id) {
         String language = AppHelper.getAppLanguage();
         String token=AppHelper.getAccountToken();
+        final int page = mPageIndex;
         // Size precedes page in this call.
         mRestApiClient.myshopService().collection(language,kshop_id, PAGE_SIZE+"",mPageIndex+"")
                 .subscribeOn(Schedulers.io())
@@ -243,9 +252,9 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                         if (ui instanceof KusdomStoreCollectionFragmentUi) {
                             // Same rule as the review form: total "20" gives ceil(1.0)=1, so page
                             // 1 already yields false.
-                            boolean isLastPage = mPageIndex < Math.ceil(Double.parseDouble(response.getData().getTotal())/20.0d);
+                            boolean isLastPage = page < Math.ceil(Double.parseDouble(response.getData().getTotal())/20.0d);
                             Log.i("sams",">>>>??????"+mPageIndex);
-                            ((KusdomStoreCollectionFragmentUi) ui).onFinishRequest(response.getData().getDatalist(),mPageIndex,isLastPage);
+                            ((KusdomStoreCollectionFragmentUi) ui).onFinishRequest(response.getData().getDatalist(),page,isLastPage);
                         }
                     }
 
@@ -263,8 +272,8 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
     private void doFetchKusdomStoreHome(final int callingId, String kShopId) {
         String language = AppHelper.getAppLanguage();
         String token=AppHelper.getAccountToken();
-        // No page argument is sent, so nextPage on the home fragment changes only the shared
-        // counter.
+        // No page argument is sent, so nextPage on the home fragment changes only its own page
+        // number.
         mRestApiClient.myshopService().storehome(language,kShopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -417,10 +426,13 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                     // reset has no further effect.
                     populateHotRecommendationsUI((HotRecommendationsUI)ui);
                 }
+                mPageIndexes.put(getId(ui), mPageIndex);
             }
 
             @Override
             public void nextPage() {
+                Integer storedPage = mPageIndexes.get(getId(ui));
+                mPageIndex = storedPage != null ? storedPage : 1;
                 if(ui instanceof  KusdomStoreHomeFragmentUi)
                 {
                     // Every branch increments before fetching, so the request and the later
@@ -455,6 +467,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                     // overwritten before the request starts.
                     populateHotRecommendationsUI((HotRecommendationsUI)ui);
                 }
+                mPageIndexes.put(getId(ui), mPageIndex);
             }
 
             @Override
@@ -505,6 +518,7 @@ public class MyshopController extends BaseController<MyshopController.MyshopUi,M
                      // Always restarts at page 1 so the reloaded list replaces, rather than
                      // extends, the current one.
                      mPageIndex=1;
+                     mPageIndexes.put(getId(ui), mPageIndex);
                      String kShopIdParameter = ((KusdomStoreProductFragmentUi) ui).getKShopIdParameter();
                      String kPathParameter = ((KusdomStoreProductFragmentUi) ui).getKPathParameter();
                      doFetchKusdomStoreProductFragment(getId(ui),kShopIdParameter,kPathParameter);
