@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.allen.library.SuperTextView;
 
@@ -202,6 +203,11 @@ public class ProfileTest {
         app.run(300);
         bind.findViewById(R.id.btn_next).performClick();
         assertTrue(answer().contains("412345678"));
+        Activity first = app.waitFor(AccountProfileVerificationCodeActivity.class, 10000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first); // the user leaves to read the SMS and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(first);
+        first.findViewById(R.id.btn_send_valid).performClick(); // a resent code replaces the screen rather than stacking another
+        assertTrue(app.until(first::isFinishing, 10000));
         Activity verify = app.waitFor(AccountProfileVerificationCodeActivity.class, 10000);
         String sms = ShadowToast.getTextOfLatestToast();
         assertTrue(sms, sms.startsWith("SMS to +61 412345678"));

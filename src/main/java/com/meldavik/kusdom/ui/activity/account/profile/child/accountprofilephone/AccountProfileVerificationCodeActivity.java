@@ -194,7 +194,9 @@ public class AccountProfileVerificationCodeActivity extends BaseActivity<UserCon
             if (result == -1) {
                 Display display = getDisplay_2();
                 if (display != null) {
-                    // On success this same screen is opened again with the same phone and region.
+                    // On success this screen is replaced by a new one with the same phone and
+                    // region, as the bind-phone screen hands over to it.
+                    finish();
                     display.showAccountProfileVerificationCodeActivity(mPhoneNum,mRegionEntity);
                 }
             } else {
