@@ -48,6 +48,12 @@ public class ProductListFragment extends Fragment {
     }
 
     /**
+     * Used when the system re-creates the fragment.
+     */
+    public ProductListFragment() {
+    }
+
+    /**
      * Stores the template value only; the list is set up later in onViewCreated.
      */
     public ProductListFragment(int productTemplate) {
