@@ -999,12 +999,14 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onResponse(CheckoutPaymentData response) {
 						super.onResponse(response);
 						CheckoutUi ui = findUi(callingId);
-						// Success data is delivered only on code 1. Failures are not reported to
-						// the UI.
+						// Success data is delivered only on code 1; any other code reports the
+						// server's info as a failed payment.
 						if (response.getCode() == 1) {
 							if (ui instanceof KusdomCheckOutUi) {
 								((KusdomCheckOutUi) ui).onKPaymentSuccess(response.getData());
 							}
+						} else if (ui instanceof KusdomCheckOutUi) {
+							((KusdomCheckOutUi) ui).onKPaymentFailed(response.getInfo());
 						}
 						// Sent for every payment response, whatever its code.
 						EventUtil.sendEvent(new ShoppingCartChangeEvent());
@@ -1014,6 +1016,9 @@ public class CheckoutController extends BaseController<CheckoutController.Checko
 					public void onFailure(ResponseError error) {
 						super.onFailure(error);
 						CheckoutUi ui = findUi(callingId);
+						if (ui instanceof KusdomCheckOutUi) {
+							((KusdomCheckOutUi) ui).onKPaymentFailed(error.getMessage());
+						}
 					}
 				});
 	}
