@@ -49,22 +49,31 @@ public class FaceBookShareUtils {
     }
 
     /**
-     * The image is fetched on the calling thread before the dialog opens. Sharing goes through the
-     * static ShareDialog.show with the given activity.
+     * The image is fetched on a background thread, and the dialog then opens on the UI thread.
+     * Sharing goes through the static ShareDialog.show with the given activity.
      */
-    public void shareImage(Activity activity, String url) {
+    public void shareImage(final Activity activity, final String url) {
+        new Thread() {
+            @Override
+            public void run() {
+                Bitmap localOrNetBitmap = getLocalOrNetBitmap(url);
+                if (localOrNetBitmap == null) {
+                    return;
+                }
 
-        Bitmap localOrNetBitmap = getLocalOrNetBitmap(url);
-        if (localOrNetBitmap == null) {
-            return;
-        }
 
+                SharePhoto build = new SharePhoto.Builder()
+                        .setBitmap(localOrNetBitmap).build();
+                final SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(build).build();
 
-        SharePhoto build = new SharePhoto.Builder()
-                .setBitmap(localOrNetBitmap).build();
-        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(build).build();
-
-        ShareDialog.show(activity, content);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareDialog.show(activity, content);
+                    }
+                });
+            }
+        }.start();
 
     }
 
