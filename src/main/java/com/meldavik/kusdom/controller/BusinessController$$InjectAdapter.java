@@ -16,7 +16,7 @@ public final class BusinessController$$InjectAdapter extends Binding<BusinessCon
   private Binding<BaseController> supertype;
 
   public BusinessController$$InjectAdapter() {
-    super("com.meldavik.kusdom.controller.BusinessController", "members/com.meldavik.kusdom.controller.BusinessController", false, BusinessController.class);
+    super("com.meldavik.kusdom.controller.BusinessController", "members/com.meldavik.kusdom.controller.BusinessController", true, BusinessController.class);
   }
 
   @Override
