@@ -54,10 +54,11 @@ public class LoginActivity extends BaseActivity<UserController.UserUiCallbacks> 
         LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
+                // The profile may not be loaded yet on a first sign-in; the names are then sent empty.
                 Profile profile = Profile.getCurrentProfile();
                 showLoading(R.string.label_being_something);
                 getCallbacks().loginFacebook(AppHelper.getAppLanguage(), "", result.getAccessToken().getUserId(),
-                        profile.getFirstName(), profile.getLastName());
+                        profile == null ? "" : profile.getFirstName(), profile == null ? "" : profile.getLastName());
             }
 
             @Override
