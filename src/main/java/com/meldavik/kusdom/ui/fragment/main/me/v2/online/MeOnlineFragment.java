@@ -22,9 +22,10 @@ public class MeOnlineFragment extends BaseFragment<UserController.UserUiCallback
 
 
     /**
-     * This instance's child fragments, loaded into its own container.
+     * Shared by every MeOnlineFragment instance, so the child fragments created by the first
+     * instance are the ones every later instance sees.
      */
-    private SupportFragment[] mFragments = new SupportFragment[2];
+    private static SupportFragment[] mFragments = new SupportFragment[2];
     /**
      * Index into mFragments and the position shown first by loadMultipleRootFragment.
      */
@@ -54,7 +55,7 @@ public class MeOnlineFragment extends BaseFragment<UserController.UserUiCallback
     protected void initializeViews(Bundle savedInstanceState) {
         super.initializeViews(savedInstanceState);
 
-        // The child fragments are created and loaded once per instance
+        // The child fragments are kept in a static array and only loaded once
         if (mFragments[ACCOUNT_CENTER] == null && mFragments[STORE_CENTER] == null) {
             mFragments[ACCOUNT_CENTER] = MyAccountFragment.newInstance();
             mFragments[STORE_CENTER] = StoreCenterFragment.newInstance();
