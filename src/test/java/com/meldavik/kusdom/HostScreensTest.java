@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,9 +164,9 @@ public class HostScreensTest {
     public void withoutTheStoragePermissionThePuzzleAsksForItAndNeedsTwoPhotos() throws Exception {
         AppDriver app = puzzle(false);
         SelectPhotoActivity select = app.waitFor(SelectPhotoActivity.class, 10000);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(select).getLastRequestedPermission().requestedPermissions[1]);
-        select.onRequestPermissionsResult(shadowOf(select).getLastRequestedPermission().requestCode,
-                shadowOf(select).getLastRequestedPermission().requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(select).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[1]);
+        select.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         select.findViewById(R.id.btn_jigsaw_puzzle).performClick();
         app.run(300);
         assertEquals(select.getString(R.string.puzzle_need_two_photo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
